@@ -1,0 +1,131 @@
+package com.example.nyapp.activity.adverts;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.nyapp.R;
+import com.example.nyapp.util.img.MyGlideUtils;
+
+import java.util.List;
+
+/**
+ * Adapter for the combo package rows. Each row shows the package name, the total price, the
+ * saving, and up to two product images.
+ */
+public class CombinationAdapter extends BaseAdapter {
+    private Activity mContext;
+    private List<CombinationBean.ComboPackageListBean.CombinationProductArrBean> mDatas;
+    private OnItemClickListener mOnItemClickListener;
+
+    CombinationAdapter(Activity context, List<CombinationBean.ComboPackageListBean.CombinationProductArrBean> data) {
+        mContext = context;
+        mDatas = data;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty and gives zero rows.
+        return (mDatas != null && !mDatas.isEmpty()) ? mDatas.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return (mDatas != null && !mDatas.isEmpty()) ? mDatas.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids are not stable when the data changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        ViewHolder mViewHolder = null;
+        // Row views are recycled. The ViewHolder is stored in the tag so that reused rows skip the
+        // findViewById calls.
+        if (null == convertView) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.combination_activity_item, viewGroup, false);
+            mViewHolder = new ViewHolder(convertView);
+            convertView.setTag(mViewHolder);
+        } else {
+            mViewHolder = (ViewHolder) convertView.getTag();
+        }
+        // i counts data rows only. With a header present, ListView shifts positions before calling
+        // here.
+        List<CombinationBean.ComboPackageListBean.CombinationProductArrBean> productListBean = mDatas;
+        CombinationBean.ComboPackageListBean.CombinationProductArrBean data = productListBean.get(i);
+        mViewHolder.productTitle.setText(data.getComboPackage_Name());
+        // Prices are shown as received, with no formatting. For example, "99.00" is displayed as
+        // "￥99.00".
+        mViewHolder.productPrice.setText("￥" + data.getSumDiscountPrice());
+        mViewHolder.productDict.setText("立省：" + data.getSumDiscount());
+        final List<CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean> productList = data.getComboPackageProList();
+        // The icon is hidden first because a recycled row may still show it from an earlier
+        // package.
+        mViewHolder.icon1.setVisibility(View.GONE);
+        // At most the first two product images are shown. The icon becomes visible only when the
+        // package has three or more products.
+        if (productList.size() > 2) {
+            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean1 = productList.get(0);
+            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean2 = productList.get(1);
+            MyGlideUtils.loadNativeImage(mContext, dataBean1.getPic_Url(), mViewHolder.image1);
+            MyGlideUtils.loadNativeImage(mContext, dataBean2.getPic_Url(), mViewHolder.image2);
+            mViewHolder.icon1.setVisibility(View.VISIBLE);
+        } else if (productList.size() > 1) {
+            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean1 = productList.get(0);
+            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean2 = productList.get(1);
+            MyGlideUtils.loadNativeImage(mContext, dataBean1.getPic_Url(), mViewHolder.image1);
+            MyGlideUtils.loadNativeImage(mContext, dataBean2.getPic_Url(), mViewHolder.image2);
+        }
+
+        mViewHolder.buy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The product is looked up when the button is tapped. Only the first product's id
+                // is sent, however many products the package has.
+                final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean1 = productList.get(0);
+                mOnItemClickListener.onItemClick(dataBean1.getPro_Id());
+            }
+        });
+        return convertView;
+    }
+
+    public void setmOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        /**
+         * The value passed in is a product id taken from getPro_Id.
+         */
+        void onItemClick(int position);
+    }
+
+    public class ViewHolder {
+        TextView productTitle;
+        ImageView image1;
+        ImageView image2;
+        TextView productPrice;
+        TextView productDict;
+        ImageView icon1;
+        Button buy;
+
+        ViewHolder(View v) {
+            productTitle = v.findViewById(R.id.combination_title);
+            image1 = v.findViewById(R.id.combination_image1);
+            image2 = v.findViewById(R.id.combination_image2);
+            productPrice = v.findViewById(R.id.combination_price);
+            productDict = v.findViewById(R.id.combination_dict);
+            icon1 = v.findViewById(R.id.combination_icon);
+            buy = v.findViewById(R.id.combinationbg_buy);
+        }
+
+    }
+}

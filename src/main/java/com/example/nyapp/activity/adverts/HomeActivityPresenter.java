@@ -1,0 +1,53 @@
+package com.example.nyapp.activity.adverts;
+
+import com.example.nyapp.activity.lottery.LotteryInfoBean;
+import com.example.nyapp.constants.UrlContact;
+import com.example.nyapp.util.GsonUtils;
+import com.example.nyapp.util.MyOkHttpUtils;
+import com.example.nyapp.util.MyToastUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+public class HomeActivityPresenter implements HomeActivityContract.Presenter {
+    private HomeActivityContract.HomeActivityView mHomeActivityView;
+    HomeActivityPresenter(HomeActivityContract.HomeActivityView mHomeActivityView){
+        this.mHomeActivityView = mHomeActivityView;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    @Override
+    public void getLotteryInfoData() {
+        // Both callbacks dismiss the dialog, so it closes on success and on error alike.
+        mHomeActivityView.showProgressDialog();
+        String url = UrlContact.getLuckDrawUrl1();
+        // The request parameters come from the view's "Data" map.
+        MyOkHttpUtils.getData(url, mHomeActivityView.getParams("Data")).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                mHomeActivityView.dismissProgressDialog();
+                MyToastUtil.showErrorMessage();
+            }
+
+            @Override
+            public void onResponse(String s, int i) {
+                mHomeActivityView.dismissProgressDialog();
+                // A null body never reaches the view. The dialog is already closed by then.
+                if (s != null) {
+                    LotteryInfoBean bean = GsonUtils.getInstance().fromJson(s, LotteryInfoBean.class);
+                    mHomeActivityView.setLotteryInfoData(bean);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.example.nyapp.activity.cgj;
+
+import android.app.Activity;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.nyapp.R;
+import com.example.nyapp.classes.CGJBean;
+import com.example.nyapp.util.img.MyGlideUtils;
+
+import java.util.List;
+
+public class SpecialAdapter extends BaseQuickAdapter<CGJBean.DataBean.FirstBean, BaseViewHolder> {
+
+    private Activity mContext;
+    /**
+     * One badge URL shared by every row. It is set through setPicUrl before new data is applied.
+     */
+    private String mActIcon;
+
+    public SpecialAdapter(@NonNull List<CGJBean.DataBean.FirstBean> data, Activity context) {
+        super(R.layout.rcy_cgj_special_item, data);
+        this.mContext = context;
+    }
+
+    public void setPicUrl(String url) {
+        this.mActIcon = url;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, CGJBean.DataBean.FirstBean first) {
+        if (first != null) {
+            MyGlideUtils.loadImage(mContext, first.getPic_Url(), (ImageView) holder.getView(R.id.iv_proPic));
+            // When there is no badge URL, a recycled row's iv_stockUp keeps whatever it showed
+            // before.
+            if (!TextUtils.isEmpty(mActIcon)) {
+                MyGlideUtils.loadImage(mContext, mActIcon, (ImageView) holder.getView(R.id.iv_stockUp));
+            }
+            // setFlags replaces all paint flags, leaving only strike-through and anti-alias.
+            TextView tvSpec = holder.getView(R.id.tv_proOldPrice);
+            // 中划线
+            tvSpec.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            // 获取数量单位 计算价格注意
+            String[] split = first.getSpec().split("/");
+            // getSpec() must be non-null. "10g/瓶" gives "元/瓶", so an old price of "12.5" reads
+            // "原价：12.5元/瓶". Without "/" the unit is "".
+            String unit = split.length > 1 ? "元/" + split[1] : "";
+            // A null name part is printed as "null" by string concatenation. Unlike
+            // HotSaleAdapter, the old price gets the "原价：" label.
+            holder.setText(R.id.tv_proName, "[" + first.getPro_Name() + "]" + first.getTotal_Content() + first.getCommon_Name() + first.getDosageform())
+                    .setText(R.id.tv_proSpec, first.getSpec())
+                    .setText(R.id.tv_proPrice, first.getPrice())
+                    .setText(R.id.tv_proOldPrice, "原价：" + first.getOriginal_Price() + unit);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.nyapp.data;
+
+public interface OnLoadDataListener<T>{
+	void onSuccess(T result);
+	void onFailure(String message);
+}
