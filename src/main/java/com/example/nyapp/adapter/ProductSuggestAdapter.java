@@ -1,6 +1,6 @@
 package com.example.nyapp.adapter;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,7 +12,7 @@ import java.util.List;
  * One row per suggestion string, bound as is into tv_searchKey.
  */
 public class ProductSuggestAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
-    public ProductSuggestAdapter(@h0 List<String> data) {
+    public ProductSuggestAdapter(@NonNull List<String> data) {
         super(R.layout.item_product_suggest, data);
     }
 

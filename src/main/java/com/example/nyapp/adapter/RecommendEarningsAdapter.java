@@ -2,7 +2,7 @@ package com.example.nyapp.adapter;
 
 import android.graphics.Color;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RecommendEarningsAdapter extends BaseQuickAdapter<BaseBean,BaseViewHolder> {
 
-    public RecommendEarningsAdapter(@h0 List<BaseBean> data) {
+    public RecommendEarningsAdapter(@NonNull List<BaseBean> data) {
         super(R.layout.rcy_recommend_earnings, data);
     }
 

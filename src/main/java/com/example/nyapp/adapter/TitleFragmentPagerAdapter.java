@@ -1,16 +1,16 @@
 package com.example.nyapp.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TitleFragmentPagerAdapter extends n {
+public class TitleFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragmentList = null;
     private String[] titles;
 
-    public TitleFragmentPagerAdapter(j fm, List<Fragment> list, String[] titles) {
+    public TitleFragmentPagerAdapter(FragmentManager fm, List<Fragment> list, String[] titles) {
         super(fm);
         mFragmentList = list;
         this.titles = titles;

@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
                                 LoginUtil.setGpsData(true, mUser);
                                 mIsLoginSuccess = true;
                                 loginCallBack();
-                                EventBus.getDefault().q("loginSuccess");
+                                EventBus.getDefault().post("loginSuccess");
                             } else {
                                 toAuth(platform, data);
                             }
@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void toBack() {
-        EventBus.getDefault().q("loginErr");
+        EventBus.getDefault().post("loginErr");
         loginCallBack();
         finish();
     }
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             mIsLoginSuccess = true;
                             loginCallBack();
-                            EventBus.getDefault().q("loginSuccess");
+                            EventBus.getDefault().post("loginSuccess");
                         }
                     } else {
                         MyToastUtil.showShortMessage(loginBean.getMessage());
