@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.example.nyapp.application.MyApplication;
 import com.example.nyapp.util.GsonUtils;
 import com.tencent.msdk.dns.MSDKDnsResolver;
+import com.zhy.http.okhttp.https.HttpsUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;

@@ -1,0 +1,18 @@
+// A stand-in for BaseRecyclerViewAdapterHelper 2.x's SectionEntity, written from its callers: a
+// list entry that is either a header with a title or an item wrapping t.
+package com.chad.library.adapter.base.entity;
+
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public SectionEntity(T t) {
+        this.t = t;
+    }
+}
