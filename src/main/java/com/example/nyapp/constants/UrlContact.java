@@ -40,6 +40,10 @@ public class UrlContact {
 
     public static String getClassificationUrl() { return api("Product/Category"); }
 
+    public static String getAdUrl() { return api("Home/Ad"); }
+
+    public static String getGpsUrl() { return api("Address/Locate"); }
+
     public static String getAddressUrl() { return api("Address/Region"); }
 
     /* 商品 */

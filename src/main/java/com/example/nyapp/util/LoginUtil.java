@@ -40,12 +40,11 @@ public class LoginUtil {
 
         String addreddStr;
 
-        // The most complete name set is checked first. With province, city, county and town
-        // present, the result looks like "P/C/X/T". area_name is only a fallback, and its commas
-        // become slashes, so "a,b" turns into "a/b".
+        // The most complete name set is checked first: "P/C/X/T/V", then "P/C/X/T". area_name is
+        // only a fallback, and its commas become slashes, so "a,b" turns into "a/b".
         if (!TextUtils.isEmpty(province_Name) && !TextUtils.isEmpty(city_Name) && !TextUtils.isEmpty(county_Name) &&
                 !TextUtils.isEmpty(town_Name) && !TextUtils.isEmpty(village_Name)) {
-            addreddStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name);
+            addreddStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name, "/", village_Name);
         } else if (!TextUtils.isEmpty(province_Name) && !TextUtils.isEmpty(county_Name) && !TextUtils.isEmpty(city_Name) &&
                 !TextUtils.isEmpty(town_Name)) {
             addreddStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name);

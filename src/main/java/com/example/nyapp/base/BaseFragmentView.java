@@ -1,0 +1,5 @@
+package com.example.nyapp.base;
+
+public interface BaseFragmentView<P> extends BaseView {
+    void setPresenter(P presenter);
+}

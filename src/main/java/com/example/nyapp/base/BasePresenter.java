@@ -1,0 +1,7 @@
+package com.example.nyapp.base;
+
+public interface BasePresenter {
+    void start();
+
+    void stop();
+}
