@@ -8,16 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.nyapp.classes.LoginBean;
-import com.example.nyapp.constants.UrlContact;
-import com.example.nyapp.util.GsonUtils;
-import com.example.nyapp.util.LoginUtil;
-import com.example.nyapp.util.MyMD5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +33,7 @@ public class Screen {
     public void show() throws Exception {
         TestServer.start();
         String user = System.getProperty("user", "");
-        if (!user.isEmpty()) login(user.split(":")[0], user.split(":")[1]);
+        if (!user.isEmpty()) TestServer.login(user.split(":")[0], user.split(":")[1]);
 
         String screen = System.getProperty("screen", "activity.main.MainActivity");
         Class<?> type = Class.forName("com.example.nyapp." + screen);
@@ -68,17 +61,6 @@ public class Screen {
         }
         System.out.println("screen saved: " + out.getAbsolutePath());
         printTexts(decor);
-    }
-
-    /** The login screen's own path: the server checks the password and the user is stored. */
-    private static void login(String name, String password) throws Exception {
-        String url = UrlContact.getLoginUrl() + "?User_Name=" + name + "&User_Pwd=" + MyMD5Utils.StrToMd5(password).toUpperCase();
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            LoginBean bean = GsonUtils.getInstance().fromJson(in.useDelimiter("\\A").next(), LoginBean.class);
-            if (!bean.isResult()) throw new IllegalStateException(bean.getMessage());
-            LoginUtil.setLoginType(true, bean.getData());
-            LoginUtil.setGpsData(true, bean.getData());
-        }
     }
 
     private static void printTexts(View view) {

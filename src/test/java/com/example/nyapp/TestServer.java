@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.nyapp.classes.LoginBean;
 import com.example.nyapp.constants.UrlContact;
+import com.example.nyapp.util.GsonUtils;
+import com.example.nyapp.util.LoginUtil;
+import com.example.nyapp.util.MyMD5Utils;
 
+import java.net.URL;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -22,6 +28,8 @@ public final class TestServer {
             if (System.getProperty("nyapp.server.running") != null) return;
             try {
                 ShopServer.start(ShopServer.portOf(UrlContact.URL_STRING));
+            } catch (java.net.BindException e) {
+                // one is already running there (the README's server command): use it
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -42,5 +50,23 @@ public final class TestServer {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Logs in as the login screen does: the server checks the password, the user is stored. */
+    public static void login(String name, String password) {
+        start();
+        String url = UrlContact.getLoginUrl() + "?User_Name=" + name + "&User_Pwd=" + MyMD5Utils.StrToMd5(password).toUpperCase();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            LoginBean bean = GsonUtils.getInstance().fromJson(in.useDelimiter("\\A").next(), LoginBean.class);
+            if (!bean.isResult()) throw new IllegalStateException(bean.getMessage());
+            LoginUtil.setLoginType(true, bean.getData());
+            LoginUtil.setGpsData(true, bean.getData());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void logout() {
+        LoginUtil.setLoginType(false, null);
     }
 }
