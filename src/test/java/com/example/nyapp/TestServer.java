@@ -23,6 +23,15 @@ public final class TestServer {
     }
 
     public static void start() {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended right
+        // after a click leaves that runnable unrun, so clicks are re-enabled for the next test here
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // System is shared by every Robolectric sandbox's class loader, so one lock and one flag serve all
         synchronized (System.class) {
             if (System.getProperty("nyapp.server.running") != null) return;
