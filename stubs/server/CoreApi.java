@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop server (see ShopServer): the app's start, the main screen, categories,
- * configuration and login.
+ * configuration and login (the lottery's info is in LotteryApi).
  */
 package server;
 
@@ -54,14 +54,6 @@ class CoreApi {
             gps.put("CityName", from.get("City_Name").getAsString());
             gps.put("CountyName", from.get("County_Name").getAsString());
             return ShopServer.ok(gps);
-        });
-
-        // the current lottery with the draws the user has left
-        s.on("/api/Lottery/Info", req -> {
-            JsonObject user = s.user(req);
-            JsonObject info = s.db.getAsJsonObject("lottery").deepCopy();
-            info.addProperty("lotteryNumber", user == null || !user.has("Lottery_Number") ? 0 : user.get("Lottery_Number").getAsInt());
-            return ShopServer.ok(info);
         });
     }
 }

@@ -144,7 +144,7 @@ public class BlindBoxActivity extends BaseActivity implements LotteryContract.Vi
             messageContent = "恭喜中奖" + errcode;
             imageContent = "";
             for (LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean ruelsBean : rulesList){
-                if(ruelsBean.getId() == errcode){
+                if(errcode.equals(ruelsBean.getId())){
                     messageContent = "恭喜中奖" + ruelsBean.getPrizes_Name();
                     imageContent = imageSite + ruelsBean.getPrizes_Pic_Url();
                     // The first matching rule wins.

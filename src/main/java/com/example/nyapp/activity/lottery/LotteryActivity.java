@@ -292,7 +292,7 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
 
         WheelSurfView.Builder build=new WheelSurfView.Builder()
                 .setmColors(mColors)
-                .setmTextColor(R.color.black)
+                .setmTextColor(getResources().getColor(R.color.black))
                 .setmDeses(mDeses)
                 .setmIcons(bitmapList)
                 .setmTypeNum(typeNum)
@@ -404,10 +404,16 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
      * errcode is compared with each rule id, scanning rulesListArr from its last entry. The first
      * match at reversed index i makes the wheel start at i + 2. Example: with 4 prizes and the
      * winner at rulesListArr index 3, the reversed index is 0 and startRotate gets 2. With no
-     * match the wheel does not start.
+     * match the wheel does not start. A refused draw shows the server's message and frees the
+     * wheel for the next tap.
      */
     @Override
     public void setLotteryLuckyDrawData(LuckyDrawBean luckyDrawData) {
+        if (!luckyDrawData.isResult()) {
+            isLettery = false;
+            Toast.makeText(this, luckyDrawData.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Integer errcode=luckyDrawData.getData().getErrcode();
         String luckyDrawName=luckyDrawData.getData().getProName();
 
@@ -446,7 +452,7 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
 
     @Override
     public void setLotteryLuckyError() {
-
+        isLettery = false;
     }
 
     /**

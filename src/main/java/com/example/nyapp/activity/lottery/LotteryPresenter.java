@@ -52,9 +52,9 @@ public class LotteryPresenter implements LotteryContract.Presenter {
 
 
     /**
-     * Posts the draw request with the lucky-user params. A body whose Result is false is dropped
-     * without telling the view. setLotteryLuckyError runs only on a transport error or a null
-     * body.
+     * Posts the draw request with the lucky-user params. Every reply goes to the view, a refused
+     * draw (Result false) too, with the server's Message. setLotteryLuckyError runs only on a
+     * transport error or a null body.
      */
     @Override
     public void getLotteryLuckyDrawData() {
@@ -72,9 +72,7 @@ public class LotteryPresenter implements LotteryContract.Presenter {
                     public void onResponse(String response, int id) {
                         if (response != null){
                             LuckyDrawBean bean = GsonUtils.getInstance().fromJson(response, LuckyDrawBean.class);
-                            if (bean.isResult()) {
-                                mView.setLotteryLuckyDrawData(bean);
-                            }
+                            mView.setLotteryLuckyDrawData(bean);
                         }else {
                             mView.setLotteryLuckyError();
                         }
