@@ -69,4 +69,14 @@ public final class TestServer {
     public static void logout() {
         LoginUtil.setLoginType(false, null);
     }
+
+    /** The server's answer to a plain request, e.g. get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=1"). */
+    public static String get(String url) {
+        start();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
