@@ -39,6 +39,13 @@ class CoreApi {
             if (user == null || !user.get("User_Pwd").getAsString().equalsIgnoreCase(req.get("User_Pwd"))) {
                 return ShopServer.fail("用户名或密码错误");
             }
+            // a registered address needs at least province, city and county
+            for (String key : new String[]{"Province_Name", "City_Name", "County_Name"}) {
+                JsonElement name = user.get(key);
+                if (name == null || name.isJsonNull() || name.getAsString().isEmpty()) {
+                    return ShopServer.answer(true, "UpdateAddress", user);
+                }
+            }
             return ShopServer.ok(user);
         });
 

@@ -42,6 +42,8 @@ public class ShopServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public String body = "";
+        /** the address the client reached this server at (the Host header) */
+        public String host = "";
 
         Req(String path) {
             this.path = path;
@@ -71,6 +73,7 @@ public class ShopServer {
     public ShopServer(JsonObject seed) {
         this.db = seed;
         CoreApi.register(this);
+        UserApi.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -107,6 +110,7 @@ public class ShopServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Req req = new Req(path);
+        req.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
         try {
             readParams(ex.getRequestURI().getRawQuery(), req);
             byte[] body = readAll(ex.getRequestBody());
@@ -132,7 +136,9 @@ public class ShopServer {
             synchronized (db) {
                 answer = handler.handle(req);
             }
-            if (answer instanceof String) {
+            if (answer instanceof byte[]) {
+                send(ex, 200, "image/jpeg", (byte[]) answer);
+            } else if (answer instanceof String) {
                 String text = (String) answer;
                 send(ex, 200, text.startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", text);
             } else {
@@ -144,7 +150,10 @@ public class ShopServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

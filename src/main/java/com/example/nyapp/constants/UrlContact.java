@@ -31,6 +31,17 @@ public class UrlContact {
 
     public static String getUnBindMobileUrl() { return api("User/UnBindMobile"); }
 
+    public static String getBindMobileUrl() { return api("User/BindMobile"); }
+
+    public static String getRegisterUrl() { return api("User/Register"); }
+
+    public static String getFindPasswordUrl() { return api("User/FindPassword"); }
+
+    /* 第三方平台的用户信息（微信、QQ） */
+    public static String getWeixinInfoUrl() { return URL_STRING + "/sns/userinfo"; }
+
+    public static String getQQInfoUrl() { return URL_STRING + "/user/get_user_info"; }
+
     public static String getSendFinanceUrl() { return api("Finance/SendCode"); }
 
     public static String getDoFinanceUrl() { return api("Finance/DoFinance"); }

@@ -80,6 +80,7 @@ public class BindPhone2Activity extends BaseActivity {
             //未登录，前往登录页面
             Intent intent=new Intent(BindPhone2Activity.this,LoginActivity.class);
             startActivity(intent);
+            finish();
         }
 
     }
@@ -112,8 +113,8 @@ public class BindPhone2Activity extends BaseActivity {
      * 发送验证码
      */
     private void sendCode() {
-        // The number comes from the logged-in user, not from the text view. This needs mUser to
-        // have been set in initView.
+        // The number comes from the logged-in user, not from the text view. The screen is closed
+        // in initView when nobody is logged in, so mUser is set here.
         String phone=mUser.getMobile();
         if (phone.isEmpty()) {
             MyToastUtil.showShortMessage("手机不能为空");

@@ -162,7 +162,6 @@ public class LoginActivity extends BaseActivity {
                 Intent intent = new Intent(this, Register1Activity.class);
                 intent.putExtra("daigou", 2);
                 startActivityForResult(intent, 11);
-                finish();
                 break;
             case R.id.iv_qq:
                 toAuth(SHARE_MEDIA.QQ);
@@ -310,7 +309,7 @@ public class LoginActivity extends BaseActivity {
             default:
                 break;
         }
-        startActivity(i);
+        startActivityForResult(i, 11);
     }
 
     /**
@@ -398,6 +397,12 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+        //注册或设置昵称后已登录
+        if (requestCode == 11 && resultCode == RESULT_OK) {
+            mIsLoginSuccess = true;
+            loginCallBack();
+            EventBus.getDefault().post("loginSuccess");
+        }
     }
 
     @Override

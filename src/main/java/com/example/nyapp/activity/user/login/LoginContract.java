@@ -25,6 +25,8 @@ public interface LoginContract {
     }
 
     interface NicknameView extends BaseView {
+        void setUserData(User user);
+
         void setWeixinInfo(WeixinInfoBean weixinInfo);
 
         void setQQInfo(QQInfoBean qqInfo);

@@ -1,0 +1,112 @@
+package com.example.nyapp.activity.user.password;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.nyapp.R;
+import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.application.MyApplication;
+import com.example.nyapp.classes.BaseBean;
+import com.example.nyapp.constants.UrlContact;
+import com.example.nyapp.util.AccountValidatorUtil;
+import com.example.nyapp.util.DeviceIdFactory;
+import com.example.nyapp.util.GsonUtils;
+import com.example.nyapp.util.MyMD5Utils;
+import com.example.nyapp.util.MyOkHttpUtils;
+import com.example.nyapp.util.MyToastUtil;
+import com.example.nyapp.util.SmsCodeUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.Call;
+
+/**
+ * 找回密码：用注册手机号收到的短信验证码设置新密码
+ */
+public class FindPassword1Activity extends BaseActivity {
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.et_mobile)
+    EditText mEtMobile;
+    @BindView(R.id.et_code)
+    EditText mEtCode;
+    @BindView(R.id.et_password)
+    EditText mEtPassword;
+    @BindView(R.id.btn_submit)
+    Button mBtnSubmit;
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_phone_code;
+    }
+
+    @Override
+    public void initView() {
+        mTvTitle.setText("找回密码");
+        mEtPassword.setHint("新密码");
+        mBtnSubmit.setText("确定");
+    }
+
+    @OnClick({R.id.layout_back, R.id.tv_sendCode, R.id.btn_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.layout_back:
+                finish();
+                break;
+            case R.id.tv_sendCode:
+                SmsCodeUtils.sendCode(this, mEtMobile.getText().toString(), "false");
+                break;
+            case R.id.btn_submit:
+                findPassword();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void findPassword() {
+        String mobile = mEtMobile.getText().toString();
+        String code = mEtCode.getText().toString();
+        String pwd = mEtPassword.getText().toString();
+        if (mobile.isEmpty() || code.isEmpty() || pwd.isEmpty()) {
+            MyToastUtil.showShortMessage("请全部填写");
+            return;
+        }
+        if (!AccountValidatorUtil.isMobile(mobile)) {
+            MyToastUtil.showShortMessage("手机格式不正确！");
+            return;
+        }
+        showLoadingDialog();
+        Map<String, String> params = new TreeMap<>();
+        params.put("Mobile", mobile);
+        params.put("mobileVCode", code);
+        params.put("User_Pwd", MyMD5Utils.StrToMd5(pwd).toUpperCase());
+        params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+        MyOkHttpUtils.postData(UrlContact.getFindPasswordUrl(), params).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                dismissLoadingDialog();
+                MyToastUtil.showErrorMessage();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                dismissLoadingDialog();
+                BaseBean baseBean = GsonUtils.getInstance().fromJson(response, BaseBean.class);
+                if (baseBean != null) {
+                    MyToastUtil.showShortMessage(baseBean.getMessage());
+                    if (baseBean.isResult()) {
+                        finish();
+                    }
+                }
+            }
+        });
+    }
+}

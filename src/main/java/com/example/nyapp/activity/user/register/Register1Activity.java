@@ -1,0 +1,117 @@
+package com.example.nyapp.activity.user.register;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.nyapp.R;
+import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.application.MyApplication;
+import com.example.nyapp.classes.LoginBean;
+import com.example.nyapp.constants.UrlContact;
+import com.example.nyapp.util.AccountValidatorUtil;
+import com.example.nyapp.util.DeviceIdFactory;
+import com.example.nyapp.util.GsonUtils;
+import com.example.nyapp.util.LoginUtil;
+import com.example.nyapp.util.MyMD5Utils;
+import com.example.nyapp.util.MyOkHttpUtils;
+import com.example.nyapp.util.MyToastUtil;
+import com.example.nyapp.util.SmsCodeUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.Call;
+
+/**
+ * 注册：手机号、短信验证码、密码。注册成功即登录，结果交给登录页
+ */
+public class Register1Activity extends BaseActivity {
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.et_mobile)
+    EditText mEtMobile;
+    @BindView(R.id.et_code)
+    EditText mEtCode;
+    @BindView(R.id.et_password)
+    EditText mEtPassword;
+    @BindView(R.id.btn_submit)
+    Button mBtnSubmit;
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_phone_code;
+    }
+
+    @Override
+    public void initView() {
+        mTvTitle.setText("注册");
+        mBtnSubmit.setText("注册");
+    }
+
+    @OnClick({R.id.layout_back, R.id.tv_sendCode, R.id.btn_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.layout_back:
+                finish();
+                break;
+            case R.id.tv_sendCode:
+                SmsCodeUtils.sendCode(this, mEtMobile.getText().toString(), "false");
+                break;
+            case R.id.btn_submit:
+                register();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void register() {
+        String mobile = mEtMobile.getText().toString();
+        String code = mEtCode.getText().toString();
+        String pwd = mEtPassword.getText().toString();
+        if (mobile.isEmpty() || code.isEmpty() || pwd.isEmpty()) {
+            MyToastUtil.showShortMessage("请全部填写");
+            return;
+        }
+        if (!AccountValidatorUtil.isMobile(mobile)) {
+            MyToastUtil.showShortMessage("手机格式不正确！");
+            return;
+        }
+        showLoadingDialog();
+        Map<String, String> params = new TreeMap<>();
+        params.put("Mobile", mobile);
+        params.put("mobileVCode", code);
+        params.put("User_Pwd", MyMD5Utils.StrToMd5(pwd).toUpperCase());
+        params.put("daigou", String.valueOf(getIntent().getIntExtra("daigou", 0)));
+        params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+        MyOkHttpUtils.postData(UrlContact.getRegisterUrl(), params).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                dismissLoadingDialog();
+                MyToastUtil.showErrorMessage();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                dismissLoadingDialog();
+                LoginBean loginBean = GsonUtils.getInstance().fromJson(response, LoginBean.class);
+                if (loginBean != null) {
+                    if (loginBean.isResult()) {
+                        LoginUtil.setLoginType(true, loginBean.getData());
+                        LoginUtil.setGpsData(true, loginBean.getData());
+                        setResult(RESULT_OK);
+                        finish();
+                    } else {
+                        MyToastUtil.showShortMessage(loginBean.getMessage());
+                    }
+                }
+            }
+        });
+    }
+}
