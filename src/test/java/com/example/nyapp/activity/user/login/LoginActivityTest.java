@@ -1,8 +1,12 @@
 package com.example.nyapp.activity.user.login;
 
+import static com.example.nyapp.activity.user.AccountHelper.click;
 import static com.example.nyapp.activity.user.AccountHelper.get;
 import static com.example.nyapp.activity.user.AccountHelper.smsCode;
+import static com.example.nyapp.activity.user.AccountHelper.start;
+import static com.example.nyapp.activity.user.AccountHelper.text;
 import static com.example.nyapp.activity.user.AccountHelper.toast;
+import static com.example.nyapp.activity.user.AccountHelper.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
@@ -56,20 +59,6 @@ public class LoginActivityTest {
         EventBus.getDefault().unregister(this);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** a click, then the main looper runs: ButterKnife drops a second click until it has */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void passwordLoginStoresTheUserAndCloses() {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
@@ -106,7 +95,7 @@ public class LoginActivityTest {
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         WebViewActivity web = start(WebViewActivity.class, intent);
-        assertEquals("完善地址信息", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("完善地址信息", text(web, R.id.tv_title));
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("/web/User/UpdateAddress?loginKey=xiaoli&deviceId="));
         assertTrue(get(url).contains("name=\"City_Name\""));
