@@ -5,25 +5,26 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
-import com.example.nyapp.classes.BalanceDetailBean;
+import com.example.nyapp.classes.TixianItem;
+import com.example.nyapp.util.DoubleUtils;
 
 import java.util.List;
 
-public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetailBean.DataBean.MyUserMoneyListBean, BaseViewHolder> {
+public class BalanceDetailAdapter extends BaseQuickAdapter<TixianItem, BaseViewHolder> {
 
-    public BalanceDetailAdapter(@NonNull List<BalanceDetailBean.DataBean.MyUserMoneyListBean> datas) {
+    public BalanceDetailAdapter(@NonNull List<TixianItem> datas) {
         super(R.layout.rcy_balance_detail_item, datas);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BalanceDetailBean.DataBean.MyUserMoneyListBean bean) {
+    protected void convert(BaseViewHolder holder, TixianItem bean) {
 
         // Both stay empty when add_date is null.
         String date = "";
         String time = "";
 
         //格式化时间，拆分"日期T时间"
-        String add_date = bean.getAdd_date();
+        String add_date = bean.getAddTime();
 
         if (add_date != null) {
             // add_date must contain a "T". "<date>T<time>" puts the date part in tv_date and the
@@ -35,7 +36,7 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetailBean.Dat
 
         holder.setText(R.id.tv_date, date)
                 .setText(R.id.tv_time, time)
-                .setText(R.id.tv_type, bean.getChange_Type())
-                .setText(R.id.tv_money, bean.getChange_Value());
+                .setText(R.id.tv_type, bean.getState())
+                .setText(R.id.tv_money, DoubleUtils.format2decimals(bean.getTakeMoney()));
     }
 }

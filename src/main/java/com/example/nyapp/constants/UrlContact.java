@@ -46,6 +46,8 @@ public class UrlContact {
 
     public static String getDoFinanceUrl() { return api("Finance/DoFinance"); }
 
+    public static String getWithdrawListUrl() { return api("Finance/TakeList"); }
+
     /* 配置、分类、地区 */
     public static String getConfigureUrl() { return api("Configure/Get"); }
 

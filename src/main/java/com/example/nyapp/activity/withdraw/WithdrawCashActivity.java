@@ -189,10 +189,9 @@ public class WithdrawCashActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         if (response != null) {
                             BaseBean baseBean = GsonUtils.getInstance().fromJson(response, BaseBean.class);
-                            // A body containing "IsLogin" is treated as a login-state reply, not
-                            // as a withdrawal result. A false IsLogin stores an empty User and
-                            // closes the screen.
-                            if (!response.contains("IsLogin")) {
+                            // A reply whose IsLogin is false is a login-state reply, not a
+                            // withdrawal result: it stores an empty User and closes the screen.
+                            if (!response.contains("IsLogin") || baseBean.isIsLogin()) {
                                 if (baseBean != null) {
                                     boolean result = baseBean.isResult();
                                     String message = baseBean.getMessage();
