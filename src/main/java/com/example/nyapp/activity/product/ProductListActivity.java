@@ -1,5 +1,6 @@
 package com.example.nyapp.activity.product;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -27,6 +28,7 @@ import com.example.nyapp.util.MyToastUtil;
 import com.example.nyapp.view.MyFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,6 +39,7 @@ import java.util.TreeMap;
 public class ProductListActivity extends BaseActivity implements ProductContract.ProListView,
         OnRefreshListener, OnLoadMoreListener {
     private static final int PAGE_SIZE = 10;
+    private static final int REQUEST_SEARCH = 1;
 
     @BindView(R.id.et_searchWord)
     EditText mEtSearchWord;
@@ -104,12 +107,22 @@ public class ProductListActivity extends BaseActivity implements ProductContract
         if ("search".equals(getIntent().getStringExtra("from"))) {
             mEtSearchWord.setText(mWord);
         }
+        mEtSearchWord.setOnClickListener(this::onClick);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ProductListAdapter(new ArrayList<>(), this);
         mAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.view_empty, mSwipeTarget, false));
         mSwipeTarget.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ProductListItemBean item = mAdapter.getData().get(position);
+            Intent intent = new Intent(this, ProductDetailActivity.class);
+            intent.putExtra("id", item.getId());
+            intent.putExtra("name", "");
+            intent.putExtra("type", item.getType());
+            intent.putExtra("isSecKill", item.getMarketing_Type());
+            startActivity(intent);
+        });
         mSwipeTarget.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -125,6 +138,10 @@ public class ProductListActivity extends BaseActivity implements ProductContract
         switch (view.getId()) {
             case R.id.btn_search_back:
                 finish();
+                break;
+            case R.id.et_searchWord:
+            case R.id.tv_search:
+                startActivityForResult(new Intent(this, ProductSearchActivity.class).putExtra("type", mWord), REQUEST_SEARCH);
                 break;
             case R.id.iv_back_top:
                 mSwipeTarget.scrollToPosition(0);
@@ -158,6 +175,20 @@ public class ProductListActivity extends BaseActivity implements ProductContract
                 mLlFilterPw.setVisibility(View.GONE);
                 onRefresh();
                 break;
+        }
+    }
+
+    /**
+     * 搜索页选定的词替换当前词，筛选条件随之清空。
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SEARCH && resultCode == RESULT_OK && data != null) {
+            mWord = data.getStringExtra("type");
+            mEtSearchWord.setText(mWord);
+            Arrays.fill(mFilters, "");
+            onRefresh();
         }
     }
 

@@ -4,6 +4,7 @@ import com.example.nyapp.classes.AddressBean;
 import com.example.nyapp.classes.BaseBean;
 import com.example.nyapp.classes.ConfigureBean;
 import com.example.nyapp.classes.FloatBean;
+import com.example.nyapp.classes.IsCrowdActBean;
 import com.example.nyapp.classes.ProStockBean;
 import com.example.nyapp.classes.ProductCouponBean;
 import com.example.nyapp.classes.ProductDetailBean;
@@ -422,7 +423,7 @@ public class ProductPresenter implements ProductContract.Presenter {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        mProDetailView.setIsCrowdFunding(null);
+                        mProDetailView.setIsCrowdFunding(GsonUtils.getInstance().fromJson(response, IsCrowdActBean.class));
                     }
                 });
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
 import com.example.nyapp.adapter.ProductListAdapter;
@@ -50,9 +52,27 @@ public class ProductListActivityTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
-    private static void click(ProductListActivity activity, View view) {
-        TestServer.await(() -> true);
+    /** Waits for the row that shows the text, and taps it. */
+    static void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        TestServer.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                TextView view = child instanceof TextView ? (TextView) child : null;
+                if (view != null && text.equals(view.getText().toString())) row[0] = child;
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+    }
+
+    /**
+     * Taps a view, then lets the main looper run: ButterKnife's click debouncing is enabled again
+     * by a message there, which a test must not leave behind.
+     */
+    static void tap(View view) {
         view.performClick();
+        TestServer.await(() -> true);
     }
 
     @Test
@@ -61,19 +81,19 @@ public class ProductListActivityTest {
         TestServer.await(() -> ids(activity).size() == 3);
         assertEquals("草甘膦", activity.mEtSearchWord.getText().toString());
 
-        click(activity, activity.findViewById(R.id.ll_priceSort));
+        tap(activity.findViewById(R.id.ll_priceSort));
         TestServer.await(() -> ids(activity).equals(List.of(1, 3, 2)));
-        click(activity, activity.findViewById(R.id.ll_priceSort));
+        tap(activity.findViewById(R.id.ll_priceSort));
         TestServer.await(() -> ids(activity).equals(List.of(2, 3, 1)));
 
-        click(activity, activity.findViewById(R.id.ll_filter));
+        tap(activity.findViewById(R.id.ll_filter));
         TextView maker = null;
         for (int i = 0; i < activity.mFlBusiness.getChildCount(); i++) {
             TextView item = (TextView) activity.mFlBusiness.getChildAt(i);
             if (item.getText().toString().startsWith("山东")) maker = item;
         }
-        click(activity, maker);
-        click(activity, activity.findViewById(R.id.btn_confirm));
+        tap(maker);
+        tap(activity.findViewById(R.id.btn_confirm));
         TestServer.await(() -> ids(activity).size() == 1);
         assertEquals(List.of(3), ids(activity));
         assertEquals(View.GONE, activity.mLlFilterPw.getVisibility());
