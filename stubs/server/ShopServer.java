@@ -72,6 +72,7 @@ public class ShopServer {
         this.db = seed;
         CoreApi.register(this);
         ProductApi.register(this);
+        LotteryApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -23,6 +23,15 @@ public final class TestServer {
     }
 
     public static void start() {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended right
+        // after a click leaves that runnable unrun, so clicks are re-enabled for the next test here
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // System is shared by every Robolectric sandbox's class loader, so one lock and one flag serve all
         synchronized (System.class) {
             if (System.getProperty("nyapp.server.running") != null) return;
@@ -68,5 +77,15 @@ public final class TestServer {
 
     public static void logout() {
         LoginUtil.setLoginType(false, null);
+    }
+
+    /** The server's answer to a plain request, e.g. get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=1"). */
+    public static String get(String url) {
+        start();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
