@@ -36,18 +36,20 @@ public class ProductDetailActivityTest {
     }
 
     /** How many of a product the server's cart holds for nongyou. */
-    static int cartCount(int proId) throws Exception {
+    static int cartCount(int proId) {
         try (Scanner in = new Scanner(new URL(UrlContact.getCartUrl() + "?loginKey=nongyou").openStream(), "UTF-8")) {
             ShoppingCartBean cart = GsonUtils.getInstance().fromJson(in.useDelimiter("\\A").next(), ShoppingCartBean.class);
             for (ShoppingCartBean.DataBean.ProductBean product : cart.getData().getProduct()) {
                 if (product.getPro_Id() == proId) return product.getCount();
             }
             return 0;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     @Test
-    public void showsTheProductAndAddsItToTheServersCart() throws Exception {
+    public void showsTheProductAndAddsItToTheServersCart() {
         TestServer.login("nongyou", "123456");
         ProductDetailActivity activity = open(2, 0);
         TestServer.await(() -> activity.mTvProName.length() > 0 && activity.mTvStock.length() > 0
