@@ -2,6 +2,7 @@ package com.example.nyapp.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -84,7 +85,11 @@ public class ProductListActivityTest {
         tap(activity.findViewById(R.id.ll_priceSort));
         TestServer.await(() -> ids(activity).equals(List.of(1, 3, 2)));
         tap(activity.findViewById(R.id.ll_priceSort));
-        TestServer.await(() -> ids(activity).equals(List.of(2, 3, 1)));
+        TestServer.await(() -> ids(activity).equals(List.of(2, 3, 1)) && activity.mSwipeTarget.getChildCount() > 0);
+        activity.mSwipeTarget.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("id", 0));
 
         tap(activity.findViewById(R.id.ll_filter));
         TextView maker = null;
