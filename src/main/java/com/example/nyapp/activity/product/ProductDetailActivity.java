@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.adapter.AddressAdapter;
 import com.example.nyapp.adapter.ProductPromotionAdapter;
 import com.example.nyapp.adapter.ProductSpecificationAdapter;
@@ -246,11 +247,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
     }
 
     /**
-     * 未登录时提示登录，返回 true。
+     * 未登录时去登录，返回 true。
      */
     private boolean toLogin() {
         if (LoginUtil.isLogin()) return false;
-        MyToastUtil.showShortMessage("请先登录");
+        startActivity(new Intent(this, LoginActivity.class));
         return true;
     }
 

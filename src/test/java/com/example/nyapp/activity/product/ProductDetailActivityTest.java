@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
+import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.classes.ShoppingCartBean;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
@@ -124,7 +125,7 @@ public class ProductDetailActivityTest {
     public void loggedOutBuyingLeadsToLogin() {
         TestServer.logout();
         ProductDetailActivity activity = open(1, 0);
-        tap(activity.findViewById(R.id.btn_addCart));
-        assertEquals("请先登录", toast());
+        tap(activity.findViewById(R.id.btn_buy));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
