@@ -189,8 +189,9 @@ class ProductApi {
             return ShopServer.ok(data);
         });
 
-        // the cart: the items posted (CartItem, a JSON list of {Pro_Id, Count, Is_Submit}) are added
-        // to the user's cart and answered as products; without items, the whole cart is answered
+        // the cart: the items posted (CartItem, a JSON list of {Pro_Id, Count, Is_Submit}) answered as
+        // products, to be ordered at once (buy now); with Add=1 they are added to the user's cart
+        // first; without items, the user's whole cart is answered
         s.on("/api/Cart/ListCarts", req -> {
             JsonObject user = s.user(req);
             if (user == null) return ShopServer.fail("请先登录");
@@ -199,6 +200,8 @@ class ProductApi {
             List<JsonObject> answered = new ArrayList<>();
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
+                answered.add(item);
+                if (!req.get("Add").equals("1")) continue;
                 JsonObject row = null;
                 for (JsonElement c : s.table("carts")) {
                     JsonObject cart = c.getAsJsonObject();
@@ -213,7 +216,6 @@ class ProductApi {
                 }
                 row.addProperty("Count", row.get("Count").getAsInt() + item.get("Count").getAsInt());
                 row.add("Is_Submit", item.get("Is_Submit"));
-                answered.add(item);
             }
             if (items.size() == 0) {
                 for (JsonElement c : s.table("carts")) {

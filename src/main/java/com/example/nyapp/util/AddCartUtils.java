@@ -18,6 +18,8 @@ import okhttp3.Call;
 public class AddCartUtils {
 
     /**
+     * 走购物车接口，Add=1 表示把 CartItem 加入购物车（不带时只为下单取回这些商品）。
+     *
      * @param isSubmit 加入后是否勾选结算
      * @param msg      成功时的提示，为空则不提示
      */
@@ -25,6 +27,7 @@ public class AddCartUtils {
         Map<String, String> params = new TreeMap<>();
         params.put("loginKey", LoginUtil.getUserName());
         params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+        params.put("Add", "1");
         params.put("CartItem", GsonUtils.getInstance().toJson(Collections.singletonList(new Cart(proId, count, isSubmit))));
         MyOkHttpUtils.postData(UrlContact.getCartUrl(), params).build().execute(new StringCallback() {
             @Override
