@@ -71,6 +71,7 @@ public class ShopServer {
     public ShopServer(JsonObject seed) {
         this.db = seed;
         CoreApi.register(this);
+        OrderApi.register(this);
     }
 
     public void on(String path, Handler handler) {

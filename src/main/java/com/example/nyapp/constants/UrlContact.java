@@ -88,6 +88,25 @@ public class UrlContact {
 
     public static String getPayStateUrl() { return api("Pay/PayState"); }
 
+    /* 提交订单：库存、收货地址、优惠券 */
+    public static String getOrderCheckStockUrl() { return api("Order/CheckStock"); }
+
+    public static String getOrderCheckOutUrl() { return api("Order/CheckOut"); }
+
+    public static String getSubmitOrderUrl() { return api("Order/Submit"); }
+
+    public static String getOrderCouponUrl() { return api("Order/Coupons"); }
+
+    public static String getCheckCouponUrl() { return api("Order/CheckCoupon"); }
+
+    public static String getAddressListUrl() { return api("Address/List"); }
+
+    public static String getSetDefaultAddressUrl() { return api("Address/SetDefault"); }
+
+    public static String getDeleteAddressUrl() { return api("Address/Delete"); }
+
+    public static String getAddAddressUrl() { return api("Address/Add"); }
+
     /* 发票 */
     public static String getMyInvoiceListUrl() { return api("Invoice/List"); }
 

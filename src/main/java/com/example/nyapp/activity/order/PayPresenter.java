@@ -140,8 +140,8 @@ public class PayPresenter implements PayContract.Presenter {
             public void onResponse(String response, int id) {
                 mWebPayView.dismissProgressDialog();
                 // The raw response is passed on unparsed, so the view must interpret the server's
-                // reply itself.
-                if (response != null) {
+                // reply itself. An empty body means online pay is not open.
+                if (response != null && !response.isEmpty()) {
                     mWebPayView.setPayData(response);
                 } else {
                     MyToastUtil.showShortMessage("暂未开通");

@@ -1,0 +1,30 @@
+package com.example.nyapp.classes;
+
+/** 优惠券：满 Low_Money 减 Coupon_Money，Begin_Date 至 End_Date 可用 */
+public class CouponListBean {
+    private int Id;
+    private double Coupon_Money;
+    private double Low_Money;
+    private String Begin_Date;
+    private String End_Date;
+
+    public int getId() {
+        return Id;
+    }
+
+    public double getCoupon_Money() {
+        return Coupon_Money;
+    }
+
+    public double getLow_Money() {
+        return Low_Money;
+    }
+
+    public String getBegin_Date() {
+        return Begin_Date;
+    }
+
+    public String getEnd_Date() {
+        return End_Date;
+    }
+}
