@@ -83,7 +83,7 @@ class OrderApi {
             for (JsonElement item : JsonParser.parseString(req.get("ProList")).getAsJsonArray()) {
                 int id = item.getAsJsonObject().get("Pro_Id").getAsInt();
                 JsonObject product = s.find("products", "Id", id);
-                int left = product == null ? 0 : product.get("Stock").getAsInt();
+                int left = product == null ? 0 : stock(product, s.user(req));
                 stock.put(String.valueOf(id), String.valueOf(left));
                 if (item.getAsJsonObject().get("Count").getAsInt() > left) out.add(id);
             }
@@ -124,13 +124,12 @@ class OrderApi {
             for (JsonElement item : given) {
                 JsonObject product = s.find("products", "Id", item.getAsJsonObject().get("Pro_Id").getAsInt());
                 int count = item.getAsJsonObject().get("Count").getAsInt();
-                if (product == null || product.get("Stock").getAsInt() < count) return ShopServer.fail("部分商品库存不足");
+                if (product == null || stock(product, user) < count) return ShopServer.fail("部分商品库存不足");
                 JsonObject row = new JsonObject();
                 row.addProperty("Id", product.get("Id").getAsInt());
-                row.addProperty("Name", product.get("Pro_Name").getAsString());
-                row.addProperty("PicUrl", product.get("Pic_Url").getAsString());
-                row.addProperty("Price", product.get("Price").getAsString());
-                row.addProperty("Spec", product.get("Spec").getAsString());
+                for (String[] key : new String[][]{{"Name", "Pro_Name"}, {"PicUrl", "Pic_Url"}, {"Price", "Price"}, {"Spec", "Spec"}}) {
+                    row.addProperty(key[0], ProductApi.text(product, key[1]));
+                }
                 row.addProperty("Count", String.valueOf(count));
                 row.addProperty("Item_Type", 1);
                 products.add(row);
@@ -139,7 +138,8 @@ class OrderApi {
             }
             for (JsonElement item : given) {
                 JsonObject product = s.find("products", "Id", item.getAsJsonObject().get("Pro_Id").getAsInt());
-                product.addProperty("Stock", product.get("Stock").getAsInt() - item.getAsJsonObject().get("Count").getAsInt());
+                product.getAsJsonObject("Stock").addProperty(user.get("Province_Id").getAsString(),
+                        stock(product, user) - item.getAsJsonObject().get("Count").getAsInt());
                 JsonObject cart = "ProductDetailActivity".equals(req.get("from")) ? null : cartRow(s, user, product);
                 if (cart != null) s.table("carts").remove(cart);
             }
@@ -353,6 +353,12 @@ class OrderApi {
                     && cart.get("Pro_Id").getAsInt() == product.get("Id").getAsInt()) return cart;
         }
         return null;
+    }
+
+    /** A product's stock in the user's province */
+    static int stock(JsonObject product, JsonObject user) {
+        JsonElement left = user == null ? null : product.getAsJsonObject("Stock").get(user.get("Province_Id").getAsString());
+        return left == null ? 0 : left.getAsInt();
     }
 
     static boolean usable(JsonObject coupon) {

@@ -72,6 +72,8 @@ public class ShopServer {
         this.db = seed;
         CoreApi.register(this);
         OrderApi.register(this);
+        ProductApi.register(this);
+        LotteryApi.register(this);
     }
 
     public void on(String path, Handler handler) {

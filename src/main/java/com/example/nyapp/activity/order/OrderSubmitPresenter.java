@@ -109,8 +109,6 @@ public class OrderSubmitPresenter implements OrderSubmitContract.Presenter {
                 AddressBean bean = GsonUtils.getInstance().fromJson(response, AddressBean.class);
                 if (bean.isResult() && bean.getData() != null) {
                     mView.setAddressListById(bean.getData());
-                } else {
-                    MyToastUtil.showShortMessage(bean.getMessage());
                 }
             }
         });

@@ -57,9 +57,9 @@ public class OrderSubmitActivityTest {
         return activity;
     }
 
-    /** Submits an order of the given count of product 101 and returns the new order's id. */
+    /** Submits an order of the given count of product 2 and returns the new order's id. */
     static String submit(int count) {
-        OrderSubmitActivity activity = start("[{\"Pro_Id\":101,\"Count\":" + count + ",\"Price\":12.5,\"Pro_Name\":\"草甘膦\"}]", 12.5 * count);
+        OrderSubmitActivity activity = start("[{\"Pro_Id\":2,\"Count\":" + count + ",\"Price\":38,\"Pro_Name\":\"绿野\"}]", 38 * count);
         TestServer.await(() -> activity.mRcySubmitOrderList.getAdapter().getItemCount() == 1);
         activity.mBtnSubmitOrder.performClick();
         TestServer.await(activity::isFinishing);
@@ -92,11 +92,11 @@ public class OrderSubmitActivityTest {
 
     @Test
     public void submitsTheProductsInStockWithACouponAndOpensPay() {
-        OrderSubmitActivity activity = start("[{\"Pro_Id\":101,\"Count\":10,\"Price\":12.5,\"Pro_Name\":\"草甘膦\"},"
-                + "{\"Pro_Id\":102,\"Count\":5,\"Price\":8,\"Pro_Name\":\"吡虫啉\"}]", 165);
+        OrderSubmitActivity activity = start("[{\"Pro_Id\":1,\"Count\":10,\"Price\":12.5,\"Pro_Name\":\"绿野\"},"
+                + "{\"Pro_Id\":3,\"Count\":116,\"Price\":25,\"Pro_Name\":\"丰收\"}]", 3025);
         assertEquals("王农友", activity.mTvConsigneeName.getText().toString());
-        assertEquals("共15件商品", activity.mTvProNum.getText().toString());
-        assertEquals("¥165.00", activity.mTvAllPayMoney.getText().toString());
+        assertEquals("共126件商品", activity.mTvProNum.getText().toString());
+        assertEquals("¥3025.00", activity.mTvAllPayMoney.getText().toString());
         // only the second product is out of stock, so the order can't go
         RecyclerView products = activity.mRcySubmitOrderList;
         products.measure(0, 0);
@@ -115,7 +115,7 @@ public class OrderSubmitActivityTest {
         assertEquals(View.GONE, activity.mRlOrderCoupon.getVisibility());
         row(coupons, R.id.rcy_list, 0).performClick();
         TestServer.await(() -> activity.mRlOrderCoupon.getVisibility() == View.VISIBLE);
-        assertEquals("¥155.00", activity.mTvAllPayMoney.getText().toString());
+        assertEquals("¥3015.00", activity.mTvAllPayMoney.getText().toString());
 
         String orderId = submit(2);
         assertNotNull(orderId);
@@ -131,7 +131,7 @@ public class OrderSubmitActivityTest {
 
     @Test
     public void consigneeListAddsPicksAndDeletesAddresses() {
-        OrderSubmitActivity activity = start("[{\"Pro_Id\":101,\"Count\":1,\"Price\":12.5}]", 12.5);
+        OrderSubmitActivity activity = start("[{\"Pro_Id\":1,\"Count\":1,\"Price\":12.5}]", 12.5);
         activity.findViewById(R.id.ll_Consignee).performClick();
         TestServer.await(() -> dialogWith(R.id.rcy_list) != null);
         Dialog list = dialogWith(R.id.rcy_list);
@@ -167,7 +167,7 @@ public class OrderSubmitActivityTest {
 
     @Test
     public void presenterErrorShowsTheConnectionToastAndClosesTheDialog() {
-        OrderSubmitActivity activity = start("[{\"Pro_Id\":101,\"Count\":1,\"Price\":12.5}]", 12.5);
+        OrderSubmitActivity activity = start("[{\"Pro_Id\":1,\"Count\":1,\"Price\":12.5}]", 12.5);
         String base = UrlContact.URL_STRING;
         UrlContact.URL_STRING = "http://localhost:1";
         try {

@@ -45,7 +45,7 @@ public class PayActivityTest {
     public void paysTheSubmittedOrderWithTheBalance() {
         PayActivity activity = start(OrderSubmitActivityTest.submit(4));
         double before = balance(activity);
-        assertEquals("¥50.00", activity.mTvTotalPayPrice.getText().toString());
+        assertEquals("¥152.00", activity.mTvTotalPayPrice.getText().toString());
 
         // online pay: the payment service answers unpaid
         click(activity.mTvNext);
@@ -66,12 +66,12 @@ public class PayActivityTest {
         PayActivity paid = start(activity.getIntent().getStringExtra("orderId"));
         assertEquals("订单待发货", paid.mTvReminder.getText().toString());
         assertFalse(paid.mTvNext.isEnabled());
-        assertEquals(before - 50, balance(paid), 0.001);
+        assertEquals(before - 152, balance(paid), 0.001);
     }
 
     @Test
     public void balanceShortOfTheOrderIsRefused() {
-        PayActivity activity = start(OrderSubmitActivityTest.submit(100));
+        PayActivity activity = start(OrderSubmitActivityTest.submit(30));
         click(activity.mCbBalance);
         TestServer.await(() -> "余额不足".equals(toast()));
         assertFalse(activity.mCbBalance.isChecked());
