@@ -52,7 +52,6 @@ class OrderApi {
             if (user == null) return ShopServer.fail("请先登录");
             JsonObject row = new JsonObject();
             row.addProperty("Id", s.nextId("addresses"));
-            row.addProperty("User_Name", user.get("User_Name").getAsString());
             row.addProperty("User_Id", user.get("Id").getAsInt());
             for (String key : new String[]{"Receive_Name", "Receive_Phone", "Receive_Address"}) row.addProperty(key, req.get(key));
             String[] ids = req.get("RegionIds").split(","), names = req.get("RegionNames").split(",");
@@ -154,6 +153,7 @@ class OrderApi {
             int id = s.nextId("orders");
             JsonObject order = new JsonObject();
             order.addProperty("Id", id);
+            order.addProperty("User_Id", user.get("Id").getAsInt());
             order.addProperty("User_Name", user.get("User_Name").getAsString());
             order.addProperty("Order_No", "NY" + now("yyyyMMdd") + String.format("%05d", id));
             order.addProperty("State", 2);
@@ -324,7 +324,7 @@ class OrderApi {
         JsonObject user = s.user(req);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : s.table(table)) {
-            if (user != null && row.getAsJsonObject().get("User_Name").getAsString().equals(user.get("User_Name").getAsString())) {
+            if (user != null && row.getAsJsonObject().get("User_Id").getAsInt() == user.get("Id").getAsInt()) {
                 rows.add(row.getAsJsonObject());
             }
         }
@@ -362,7 +362,7 @@ class OrderApi {
     }
 
     static boolean usable(JsonObject coupon) {
-        return !coupon.get("Is_Used").getAsBoolean() && coupon.get("End_Date").getAsString().compareTo(now("yyyy-MM-dd'T'HH:mm:ss")) >= 0;
+        return !(coupon.has("Is_Used") && coupon.get("Is_Used").getAsBoolean()) && coupon.get("End_Date").getAsString().compareTo(now("yyyy-MM-dd'T'HH:mm:ss")) >= 0;
     }
 
     static double balance(JsonObject user) {

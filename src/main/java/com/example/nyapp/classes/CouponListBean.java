@@ -1,10 +1,10 @@
 package com.example.nyapp.classes;
 
-/** 优惠券：满 Low_Money 减 Coupon_Money，Begin_Date 至 End_Date 可用 */
+//优惠券
 public class CouponListBean {
     private int Id;
-    private double Coupon_Money;
-    private double Low_Money;
+    private double Coupon_Money;  //面额
+    private double Low_Money;     //满多少可用
     private String Begin_Date;
     private String End_Date;
 

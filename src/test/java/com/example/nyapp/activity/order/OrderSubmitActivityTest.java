@@ -92,11 +92,11 @@ public class OrderSubmitActivityTest {
 
     @Test
     public void submitsTheProductsInStockWithACouponAndOpensPay() {
-        OrderSubmitActivity activity = start("[{\"Pro_Id\":1,\"Count\":10,\"Price\":12.5,\"Pro_Name\":\"绿野\"},"
-                + "{\"Pro_Id\":3,\"Count\":116,\"Price\":25,\"Pro_Name\":\"丰收\"}]", 3025);
+        OrderSubmitActivity activity = start("[{\"Pro_Id\":1,\"Count\":20,\"Price\":12.5,\"Pro_Name\":\"绿野\"},"
+                + "{\"Pro_Id\":18,\"Count\":191,\"Price\":0,\"Pro_Name\":\"金穗\"}]", 250);
         assertEquals("王农友", activity.mTvConsigneeName.getText().toString());
-        assertEquals("共126件商品", activity.mTvProNum.getText().toString());
-        assertEquals("¥3025.00", activity.mTvAllPayMoney.getText().toString());
+        assertEquals("共211件商品", activity.mTvProNum.getText().toString());
+        assertEquals("¥250.00", activity.mTvAllPayMoney.getText().toString());
         // only the second product is out of stock, so the order can't go
         RecyclerView products = activity.mRcySubmitOrderList;
         products.measure(0, 0);
@@ -115,7 +115,7 @@ public class OrderSubmitActivityTest {
         assertEquals(View.GONE, activity.mRlOrderCoupon.getVisibility());
         row(coupons, R.id.rcy_list, 0).performClick();
         TestServer.await(() -> activity.mRlOrderCoupon.getVisibility() == View.VISIBLE);
-        assertEquals("¥3015.00", activity.mTvAllPayMoney.getText().toString());
+        assertEquals("¥230.00", activity.mTvAllPayMoney.getText().toString());
 
         String orderId = submit(2);
         assertNotNull(orderId);
