@@ -355,12 +355,11 @@ public class MyOrderActivity extends BaseActivity implements
             Toast.makeText(this, "已经到底了", Toast.LENGTH_LONG).show();
         } else {
             if (mPresenter != null) {
-                // The new page is inserted at the last current index.
-                mPosition = groupOrders.size() - 1;
+                // The new page is appended after the last row.
+                mPosition = groupOrders.size();
                 loading = 1;//数据添加到底部
                 mIndex++;
-                // Refresh loads page 1 with 100 rows; load-more asks for the next index with 20
-                // rows.
+                // Refresh and load-more page with the same size, so the next index follows on.
                 mPageSize = 20;
                 mPresenter.getOrderData();
             }
@@ -374,7 +373,7 @@ public class MyOrderActivity extends BaseActivity implements
             mPosition = 0;
             loading = 0;//重新加载数据
             mIndex = 1;
-            mPageSize = 100;
+            mPageSize = 20;
             mPresenter.getOrderData();
         }
     }
