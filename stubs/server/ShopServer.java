@@ -73,6 +73,7 @@ public class ShopServer {
     public ShopServer(JsonObject seed) {
         this.db = seed;
         CoreApi.register(this);
+        OrderApi.register(this);
         ProductApi.register(this);
         LotteryApi.register(this);
         UserApi.register(this);

@@ -2,10 +2,15 @@ package com.example.nyapp.classes;
 
 //优惠券
 public class CouponListBean {
+    private int Id;
     private double Coupon_Money;  //面额
     private double Low_Money;     //满多少可用
     private String Begin_Date;
     private String End_Date;
+
+    public int getId() {
+        return Id;
+    }
 
     public double getCoupon_Money() {
         return Coupon_Money;

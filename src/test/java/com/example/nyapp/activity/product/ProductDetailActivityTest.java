@@ -12,6 +12,7 @@ import android.view.View;
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
 import com.example.nyapp.activity.user.login.LoginActivity;
+import com.example.nyapp.classes.ProStockBean;
 import com.example.nyapp.classes.ShoppingCartBean;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
@@ -57,7 +58,10 @@ public class ProductDetailActivityTest {
                 && activity.mRcyPromotion.getAdapter().getItemCount() == 1);
         assertEquals("除草剂 [绿野]41%草甘膦异丙胺盐水剂", activity.mTvProName.getText().toString());
         assertEquals("¥38.0  1000ml/瓶", activity.mTvPrice.getText().toString());
-        assertEquals("库存110", activity.mTvStock.getText().toString());
+        // orders (other tests) take from the stock: compare with the server's
+        String stock = TestServer.get(UrlContact.getProductStockUrl() + "?ProId=2&Province_Id=41");
+        assertEquals("库存" + GsonUtils.getInstance().fromJson(stock, ProStockBean.class).getData().getStock(),
+                activity.mTvStock.getText().toString());
         assertEquals(2, activity.mRcySpecification.getAdapter().getItemCount());
 
         int before = cartCount(2);
