@@ -222,27 +222,57 @@ class ProductApi {
                     if (text(c.getAsJsonObject(), "User_Name").equals(name)) answered.add(c.getAsJsonObject());
                 }
             }
-            List<JsonObject> products = new ArrayList<>();
-            for (JsonObject item : answered) {
-                JsonObject p = s.find("products", "Id", item.get("Pro_Id").getAsInt()).deepCopy();
-                p.add("Pro_Id", item.get("Pro_Id"));
-                p.add("Count", item.get("Count"));
-                p.add("Is_Submit", item.get("Is_Submit"));
-                p.addProperty("Free_Price", 0);
-                JsonArray prices = new JsonArray();
-                if (p.get("Price").getAsDouble() > 0) {
-                    JsonObject price = new JsonObject();
-                    price.addProperty("Min_Count", 1);
-                    price.add("Price", p.get("Price"));
-                    prices.add(price);
-                }
-                p.add("PriceList", prices);
-                products.add(p);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("Product", products);
-            return ShopServer.ok(data);
+            return cart(s, answered);
         });
+
+        // rows of the user's cart changed: each item of CartItem sets its row's Count and Is_Submit
+        s.on("/api/Cart/Update", req -> {
+            JsonObject user = s.user(req);
+            if (user == null) return ShopServer.fail("请先登录");
+            for (JsonElement e : JsonParser.parseString(req.get("CartItem")).getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject row = OrderApi.cartRow(s, user, s.find("products", "Id", item.get("Pro_Id").getAsInt()));
+                if (row == null) continue;
+                row.add("Count", item.get("Count"));
+                row.add("Is_Submit", item.get("Is_Submit"));
+            }
+            return cart(s, rows(s, "carts", "User_Name", text(user, "User_Name")));
+        });
+
+        // the products named (ProIds: "1,2") taken out of the user's cart
+        s.on("/api/Cart/Delete", req -> {
+            JsonObject user = s.user(req);
+            if (user == null) return ShopServer.fail("请先登录");
+            for (String id : req.get("ProIds").split(",")) {
+                JsonObject product = s.find("products", "Id", id);
+                if (product != null) s.table("carts").remove(OrderApi.cartRow(s, user, product));
+            }
+            return cart(s, rows(s, "carts", "User_Name", text(user, "User_Name")));
+        });
+    }
+
+    /** The cart items given ({Pro_Id, Count, Is_Submit}) answered as products. */
+    private static Map<String, Object> cart(ShopServer s, List<JsonObject> answered) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonObject item : answered) {
+            JsonObject p = s.find("products", "Id", item.get("Pro_Id").getAsInt()).deepCopy();
+            p.add("Pro_Id", item.get("Pro_Id"));
+            p.add("Count", item.get("Count"));
+            p.add("Is_Submit", item.get("Is_Submit"));
+            p.addProperty("Free_Price", 0);
+            JsonArray prices = new JsonArray();
+            if (p.get("Price").getAsDouble() > 0) {
+                JsonObject price = new JsonObject();
+                price.addProperty("Min_Count", 1);
+                price.add("Price", p.get("Price"));
+                prices.add(price);
+            }
+            p.add("PriceList", prices);
+            products.add(p);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Product", products);
+        return ShopServer.ok(data);
     }
 
     private static final String TIME = "yyyy/MM/dd HH:mm:ss";

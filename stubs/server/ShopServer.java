@@ -78,6 +78,7 @@ public class ShopServer {
         LotteryApi.register(this);
         UserApi.register(this);
         FinanceApi.register(this);
+        MainApi.register(this);
     }
 
     public void on(String path, Handler handler) {

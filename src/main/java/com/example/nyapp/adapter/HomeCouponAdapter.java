@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
-import com.example.nyapp.classes.HomeCouponBean;
+import com.example.nyapp.classes.HomeProductBean;
 import com.example.nyapp.util.img.MyGlideUtils;
 
 import java.util.List;
@@ -14,17 +14,17 @@ import java.util.List;
 /**
  * Home coupon grid showing image, name, spec and price.
  */
-public class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean.DataBean, BaseViewHolder> {
+public class HomeCouponAdapter extends BaseQuickAdapter<HomeProductBean, BaseViewHolder> {
 
     private Activity mContext;
 
-    public HomeCouponAdapter(List<HomeCouponBean.DataBean> datas,Activity context) {
+    public HomeCouponAdapter(List<HomeProductBean> datas,Activity context) {
         super(R.layout.rcy_home_coupon_item, datas);
         this.mContext=context;
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, HomeCouponBean.DataBean dataBean) {
+    protected void convert(BaseViewHolder holder, HomeProductBean dataBean) {
 
         MyGlideUtils.loadNativeImage(mContext,dataBean.getPic_Url(),(ImageView) holder.getView(R.id.iv_coupon_item));
         holder.setText(R.id.tv_home_coupon_name, dataBean.getPro_Name())

@@ -1,5 +1,7 @@
 package com.example.nyapp.classes;
 
+import java.util.List;
+
 /** 首页数据 */
 public class HomePageList {
     private boolean Result;
@@ -10,10 +12,20 @@ public class HomePageList {
         return Result;
     }
 
+    public String getMessage() {
+        return Message;
+    }
+
     public DataBean getData() {
         return Data;
     }
 
     public static class DataBean {
+        /** 轮播的活动图片 */
+        private List<HomePageBean> Banner;
+
+        public List<HomePageBean> getBanner() {
+            return Banner;
+        }
     }
 }

@@ -40,6 +40,7 @@ public class ShoppingCartBean {
             private String Total_Content;
             private String Common_Name;
             private String Dosageform;
+            private String Manuf_Name;
             private List<PriceListBean> PriceList;
 
             public int getPro_Id() { return Pro_Id; }
@@ -54,6 +55,7 @@ public class ShoppingCartBean {
             public String getTotal_Content() { return Total_Content; }
             public String getCommon_Name() { return Common_Name; }
             public String getDosageform() { return Dosageform; }
+            public String getManuf_Name() { return Manuf_Name; }
             public List<PriceListBean> getPriceList() { return PriceList; }
 
             /** 阶梯价格 */

@@ -162,4 +162,19 @@ public class UrlContact {
     public static String getIsCrowdActUrl() { return isCrowdAct(); }
 
     public static String getComboPackageAllList() { return api("Combo/AllList"); }
+
+    /* 主界面：首页、购物车、我的 */
+    public static String getHomePageUrl() { return api("Home/Index"); }
+
+    public static String getHomeWorkstationUrl() { return api("Home/Workstation"); }
+
+    public static String getCommendUrl() { return api("Home/Commend"); }
+
+    public static String getUpdateCartUrl() { return api("Cart/Update"); }
+
+    public static String getDeleteCartUrl() { return api("Cart/Delete"); }
+
+    public static String getMyNYUrl() { return api("User/MyNY"); }
+
+    public static String getSignInUrl() { return api("User/SignIn"); }
 }

@@ -26,6 +26,9 @@ import java.util.Map;
 
 import cache.core.disk.local.DiskCache;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * 主界面：底部五个标签，各自的 Fragment 显示在 frame_root 中，共用一个 MainPresenter。
  */
@@ -57,7 +60,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     @Override
     public void initView() {
         mPresenter = new MainPresenter(this);
-        showTab(1);
+        EventBus.getDefault().register(this);
+        showTab(0);
         mPresenter.initPermissions(this);
         mPresenter.login();
         mPresenter.getConfigureData("QA");
@@ -69,13 +73,40 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                HomePageFragment home = new HomePageFragment();
+                mPresenter.attach(home);
+                return home;
             case 1:
                 ClassificationFragment fragment = new ClassificationFragment();
                 mPresenter.attach(fragment);
                 return fragment;
+            case 2:
+                ShoppingCartFragment cart = new ShoppingCartFragment();
+                mPresenter.attach(cart);
+                return cart;
+            case 3:
+                MyNYFragment my = new MyNYFragment();
+                mPresenter.attach(my);
+                return my;
             default:
-                return null;
+                return new ForumFragment();
         }
+    }
+
+    /** 登录页登录成功或返回后重新取用户 */
+    @Subscribe
+    public void onLoginEvent(String event) {
+        if ("loginSuccess".equals(event) || "loginErr".equals(event)) {
+            mPresenter.login();
+            mPresenter.getMainLotteryInfoData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void showTab(int index) {

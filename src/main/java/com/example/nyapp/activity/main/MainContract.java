@@ -6,6 +6,7 @@ import com.example.nyapp.activity.lottery.LotteryInfoBean;
 import com.example.nyapp.base.BaseFragmentView;
 import com.example.nyapp.base.BaseView;
 import com.example.nyapp.classes.BaseBean;
+import com.example.nyapp.classes.Cart;
 import com.example.nyapp.classes.ClassificationBean;
 import com.example.nyapp.classes.ConfigureBean;
 import com.example.nyapp.classes.HomePageBean;
@@ -126,6 +127,12 @@ public interface MainContract {
         void getHomeLotteryInfoData();
 
         void getShoppingCartData();
+
+        /** Sets the count and the check of the cart's rows given; the cart comes back as in getShoppingCartData. */
+        void updateShoppingCartData(List<Cart> carts);
+
+        /** Takes the products (ids joined by ",") out of the cart. */
+        void deleteShoppingCartData(String proIds);
 
         void getConfigureData(String qA);
 
