@@ -1,21 +1,41 @@
 package com.example.nyapp.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
+import com.example.nyapp.activity.lottery.LotteryActivity;
+import com.example.nyapp.activity.lottery.LotteryPrizeListActivity;
+import com.example.nyapp.activity.order.MyOrderActivity;
+import com.example.nyapp.activity.order.OrderSubmitActivity;
+import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.product.ProductListActivity;
+import com.example.nyapp.activity.user.login.LoginActivity;
+import com.example.nyapp.activity.withdraw.WithdrawCashActivity;
+import com.example.nyapp.adapter.ShoppingCartAdapter;
+import com.example.nyapp.classes.ShoppingCartBean;
+import com.example.nyapp.constants.UrlContact;
+import com.example.nyapp.util.GsonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -48,5 +68,163 @@ public class MainActivityTest {
         assertEquals("search", started.getStringExtra("from"));
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, started).setup().get();
         assertEquals("吡虫啉", ((TextView) list.findViewById(R.id.et_searchWord)).getText().toString());
+    }
+
+    /** The launcher with the tab clicked (0: the Home tab it opens on). */
+    private static MainActivity open(int tab) {
+        TestServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (tab != 0) tap(activity.findViewById(tab));
+        return activity;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        TestServer.await(() -> true);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent started(MainActivity activity, Class<?> type) {
+        Intent[] intent = new Intent[1];
+        TestServer.await(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
+    }
+
+    /** The last toast's text, plain or the app's own. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
+    }
+
+    /** A product of xiaoliu's cart on the server, or null. */
+    private static ShoppingCartBean.DataBean.ProductBean cart(int proId) {
+        String answer = TestServer.get(UrlContact.getCartUrl() + "?loginKey=xiaoliu");
+        for (ShoppingCartBean.DataBean.ProductBean p : GsonUtils.getInstance().fromJson(answer, ShoppingCartBean.class).getData().getProduct()) {
+            if (p.getPro_Id() == proId) return p;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsTheServersHomeAndOpensProductsAndTheLottery() {
+        TestServer.login("xiaoliu", "123456");
+        MainActivity activity = open(0);
+        RecyclerView commend = activity.findViewById(R.id.rcy_commend);
+        RecyclerView banner = activity.findViewById(R.id.rcy_banner);
+        RecyclerView station = activity.findViewById(R.id.rcy_workstation);
+        TextView lottery = activity.findViewById(R.id.tv_lottery);
+        View floatPicture = activity.findViewById(R.id.fl_float);
+        TestServer.await(() -> commend.getAdapter().getItemCount() == 6 && banner.getAdapter().getItemCount() == 2
+                && station.getAdapter().getItemCount() == 3 && lottery.getText().toString().endsWith("次")
+                && floatPicture.getVisibility() == View.VISIBLE);
+        assertEquals("幸运大转盘：还可抽奖0次", lottery.getText().toString());
+        assertEquals("中牟县官渡镇服务站\n负责人：张建国 13700137001",
+                ((TextView) activity.findViewById(R.id.tv_workstation)).getText().toString());
+
+        // the best seller first
+        tap(row(commend, 0));
+        assertEquals(1, started(activity, ProductDetailActivity.class).getIntExtra("id", 0));
+        tap(lottery);
+        started(activity, LotteryActivity.class);
+        tap(activity.findViewById(R.id.tv_closeFloat));
+        assertEquals(View.GONE, floatPicture.getVisibility());
+    }
+
+    @Test
+    public void cartTabChangesTheServersCartAndChecksOut() {
+        TestServer.login("xiaoliu", "123456");
+        MainActivity activity = open(R.id.rl_ShoppingCartFragment);
+        RecyclerView list = activity.findViewById(R.id.rcy_shoppingCart);
+        int count = cart(1).getCount();
+        // a title for each maker, then its products
+        TestServer.await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("山东丰收植保股份有限公司", ((TextView) row(list, 2).findViewById(R.id.tv_title)).getText().toString());
+
+        row(list, 1).findViewById(R.id.tv_add_car).performClick();
+        TestServer.await(() -> cart(1).getCount() == count + 1);
+        TestServer.await(() -> String.valueOf(count + 1).equals(((TextView) row(list, 1).findViewById(R.id.tv_shoppingCart_num)).getText().toString()));
+
+        tap(activity.findViewById(R.id.tv_settlement));
+        Intent intent = started(activity, OrderSubmitActivity.class);
+        assertEquals(12.5 * (count + 1), intent.getDoubleExtra("totalPrice", 0), 0.001);
+        OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class, intent).setup().get();
+        assertEquals("共" + (count + 1) + "件商品", ((TextView) submit.findViewById(R.id.tv_proNum)).getText().toString());
+
+        // the checked products leave the cart
+        row(list, 3).findViewById(R.id.cb_Check).performClick();
+        TextView settlement = activity.findViewById(R.id.tv_settlement);
+        TestServer.await(() -> cart(7).is_Submit() && "结算(2)".equals(settlement.getText().toString()));
+        tap(activity.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        TestServer.await(() -> cart(1) == null && cart(7) == null && list.getAdapter().getItemCount() == 2);
+        EventBus.getDefault().removeStickyEvent(ArrayList.class);
+    }
+
+    @Test
+    public void myTabLeadsToLoginThenShowsTheUserSignsInAndOpensTheAccountScreens() {
+        TestServer.logout();
+        MainActivity activity = open(R.id.rl_MyNYFragment);
+        TextView name = activity.findViewById(R.id.tv_name);
+        RecyclerView items = activity.findViewById(R.id.rcy_nyItem);
+        TestServer.await(() -> items.getAdapter().getItemCount() == 10);
+        assertEquals("登录/注册", name.getText().toString());
+        tap(row(items, 1));
+        started(activity, LoginActivity.class);
+
+        // the login screen tells of its login
+        TestServer.login("xiaoliu", "123456");
+        EventBus.getDefault().post("loginSuccess");
+        TextView score = activity.findViewById(R.id.tv_score);
+        TestServer.await(() -> "小刘".equals(name.getText().toString()));
+        String before = score.getText().toString();
+        tap(activity.findViewById(R.id.tv_signIn));
+        TestServer.await(() -> "已签到".equals(((TextView) activity.findViewById(R.id.tv_signIn)).getText().toString()));
+        assertEquals("积分\n" + (Integer.parseInt(before.substring(3)) + 5), score.getText().toString());
+
+        tap(row(items, 1));
+        assertEquals(0, started(activity, MyOrderActivity.class).getIntExtra("state", -1));
+        tap(row(items, 8));
+        assertEquals("1", started(activity, LotteryPrizeListActivity.class).getStringExtra("activityGroupId"));
+        // withdrawing sends the code first
+        tap(row(items, 4));
+        assertEquals(2, started(activity, WithdrawCashActivity.class).getIntExtra("canTake", 0));
+        assertEquals("验证码已发送", toast());
+    }
+
+    @Test
+    public void forumTabShowsTheServersForumPage() {
+        MainActivity activity = open(R.id.rl_ForumFragment);
+        String url = UrlContact.WEB_URL_STRING + "/Forum";
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(TestServer.get(url).contains("玉米苗后除草用什么药好？"));
+    }
+
+    @Test
+    public void withoutTheServerOrALoginTheTabsSaySoAndShowNothing() {
+        TestServer.logout();
+        String server = UrlContact.URL_STRING;
+        UrlContact.URL_STRING = "http://localhost:1";
+        try {
+            MainActivity activity = open(0);
+            TestServer.await(() -> "服务器连接失败!".equals(toast()));
+            assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rcy_commend)).getAdapter().getItemCount());
+            ShadowToast.reset();
+            tap(activity.findViewById(R.id.rl_ShoppingCartFragment));
+            TestServer.await(() -> "服务器连接失败!".equals(toast()));
+        } finally {
+            UrlContact.URL_STRING = server;
+        }
+        MainActivity activity = open(R.id.rl_ShoppingCartFragment);
+        TestServer.await(() -> "请先登录".equals(toast()));
+        RecyclerView list = activity.findViewById(R.id.rcy_shoppingCart);
+        assertTrue(((ShoppingCartAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals("结算(0)", ((TextView) activity.findViewById(R.id.tv_settlement)).getText().toString());
     }
 }
