@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): delivery addresses and regions, coupons, the
+ * Part of the stand-in shop server (see ShopServer): delivery addresses, coupons, the
  * stock check, submitting an order, my orders and their actions, the order detail, and paying with
  * the balance. Online pay (PaySubmit) is a payment service: it answers unpaid (an empty body).
  */
@@ -22,14 +22,6 @@ class OrderApi {
     static final String[] STATES = {"", "待改运费", "待支付", "待发货", "已发货", "已完成", "已取消"};
 
     static void register(ShopServer s) {
-        s.on("/api/Address/Region", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement row : s.table("regions")) {
-                if (row.getAsJsonObject().get("Parent_Id").getAsInt() == req.getInt("parentId", 0)) list.add(row);
-            }
-            return ShopServer.ok(list);
-        });
-
         s.on("/api/Address/List", req -> ShopServer.ok(rowsOf(s, "addresses", req)));
 
         s.on("/api/Address/SetDefault", req -> {

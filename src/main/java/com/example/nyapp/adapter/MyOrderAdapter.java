@@ -1,5 +1,6 @@
 package com.example.nyapp.adapter;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.order.MyOrderActivity;
+import com.example.nyapp.activity.order.OrderDetailActivity;
 import com.example.nyapp.classes.MyOrderBean;
 import com.example.nyapp.classes.MyOrderDetailBean;
 import com.example.nyapp.classes.User;
@@ -19,7 +21,7 @@ import com.example.nyapp.util.img.MyGlideUtils;
 import java.util.List;
 
 /**
- * 我的订单：每行一组订单，组内每单一块（商品、状态、按状态的操作）；组内有待付的单时可全部支付。
+ * 我的订单：每行一组订单，组内每单一块（商品、状态、按状态的操作，点开看详情）；组内有待付的单时可全部支付。
  */
 public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.OrdersBean, BaseViewHolder> {
 
@@ -62,6 +64,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Orders
             tvAction.setVisibility(action == null ? View.GONE : View.VISIBLE);
             tvAction.setText(action);
             tvAction.setOnClickListener(v -> mActivity.showDialog("确定要" + action + "吗？", state, order.getId()));
+            orderView.setOnClickListener(v -> mActivity.startActivity(new Intent(mActivity, OrderDetailActivity.class)
+                    .putExtra("id", order.getId())));
             llOrderItems.addView(orderView);
         }
         helper.setText(R.id.tv_groupNo, "订单号：" + group.getGroup_No() + "\n" + group.getAdd_Date())
