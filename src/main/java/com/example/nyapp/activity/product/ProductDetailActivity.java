@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.activity.order.OrderSubmitActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.adapter.AddressAdapter;
 import com.example.nyapp.adapter.ProductPromotionAdapter;
@@ -49,6 +50,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -344,14 +347,28 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
     }
 
     /**
-     * 立即购买：取回的商品交给下单页。
+     * 立即购买：取回的商品交给下单页（粘性事件，下单页启动后收到）。
      */
     @Override
     public void setListCarts(ShoppingCartBean.DataBean data) {
         dismissLoadingDialog();
         if (data == null) {
             MyToastUtil.showErrorMessage();
+            return;
         }
+        List<ShoppingCartBean.DataBean.ProductBean> list = data.getProduct();
+        if (list == null || list.isEmpty()) return;
+        double totalPrice = 0;
+        for (ShoppingCartBean.DataBean.ProductBean productBean : list) {
+            totalPrice += productBean.getPrice() * productBean.getCount();
+        }
+        EventBus.getDefault().postSticky(list);
+        Intent intent = new Intent(this, OrderSubmitActivity.class);
+        intent.putExtra("from", "ProductDetailActivity");
+        intent.putExtra("totalPrice", totalPrice);
+        intent.putExtra("freePrice", 0);
+        intent.putExtra("EarnPrice", 0);
+        startActivity(intent);
     }
 
     @Override

@@ -11,12 +11,14 @@ import android.view.View;
 
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
+import com.example.nyapp.activity.order.OrderSubmitActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.classes.ProStockBean;
 import com.example.nyapp.classes.ShoppingCartBean;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +127,22 @@ public class ProductDetailActivityTest {
         assertEquals(View.VISIBLE, sale.mLlSecKill.getVisibility());
         tap(sale.findViewById(R.id.btn_buy));
         TestServer.await(() -> "该商品秒杀已结束".equals(toast()));
+    }
+
+    @Test
+    public void buyingAFlashSaleHandsItToTheOrderScreenAndLeavesTheCart() {
+        TestServer.login("nongyou", "123456");
+        int before = cartCount(10);
+        ProductDetailActivity activity = open(10, 2);
+        TestServer.await(() -> activity.mTvSecKillTime.length() > 0);
+        tap(activity.findViewById(R.id.btn_buy));
+        Intent[] order = new Intent[1];
+        TestServer.await(() -> (order[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(OrderSubmitActivity.class.getName(), order[0].getComponent().getClassName());
+        assertEquals("ProductDetailActivity", order[0].getStringExtra("from"));
+        List<?> products = EventBus.getDefault().removeStickyEvent(ArrayList.class);
+        assertEquals(10, ((ShoppingCartBean.DataBean.ProductBean) products.get(0)).getPro_Id());
+        assertEquals(before, cartCount(10));
     }
 
     @Test
