@@ -119,6 +119,9 @@ class ProductApi {
 
         s.on("/api/Product/CouponInfo", req -> ShopServer.ok(rows(s, "promotions", "Pro_Id", req.get("ProId"))));
 
+        // the region picker (product detail, new address): the regions under a parent, 0 for the provinces
+        s.on("/api/Address/Region", req -> ShopServer.ok(rows(s, "regions", "Parent_Id", req.get("parentId"))));
+
         s.on("/api/Product/Share", req -> {
             JsonObject p = s.find("products", "Id", req.getInt("ProId", 0));
             if (p == null) return ShopServer.fail("该商品不存在或已下架");
