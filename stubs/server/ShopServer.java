@@ -76,6 +76,7 @@ public class ShopServer {
         ProductApi.register(this);
         LotteryApi.register(this);
         UserApi.register(this);
+        PromoApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -22,9 +22,15 @@ public class ShoppingCartBean {
 
     public static class DataBean {
         private List<ProductBean> Product;
+        /** 专场优惠金额 */
+        private double Special_offer;
 
         public List<ProductBean> getProduct() {
             return Product;
+        }
+
+        public double getSpecial_offer() {
+            return Special_offer;
         }
 
         public static class ProductBean {

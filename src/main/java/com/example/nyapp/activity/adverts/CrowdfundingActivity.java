@@ -17,7 +17,6 @@ import com.example.nyapp.activity.BaseActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyToastUtil;
-import com.example.nyapp.util.TimeTools;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

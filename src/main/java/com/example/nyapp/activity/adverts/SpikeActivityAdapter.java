@@ -380,6 +380,9 @@ public class SpikeActivityAdapter extends BaseAdapter {
 
             final SpikeActivityBean.SeckillItemProListBean bean = mDatas.get(position);
 
+            // The new surplus is stored first, so the progress shown is computed from it.
+            bean.setSurplusCount(productCount);
+
             int count = Integer.parseInt(bean.getCount());
 
             int surplusCount = Integer.parseInt(bean.getSurplusCount());
@@ -396,11 +399,6 @@ public class SpikeActivityAdapter extends BaseAdapter {
             holder.mProgressBar.setProgress((int) (v * 100));
 
             holder.progressScal.setText((int)(v* 100)+"%");
-
-
-
-            // The new surplus is saved so the next getView computes progress from it.
-            bean.setSurplusCount(productCount);
 
             mDatas.set(position,bean);
 
