@@ -77,6 +77,7 @@ public class ShopServer {
         LotteryApi.register(this);
         UserApi.register(this);
         PromoApi.register(this);
+        FinanceApi.register(this);
     }
 
     public void on(String path, Handler handler) {
