@@ -131,8 +131,9 @@ class ProductApi {
             return ShopServer.ok(data);
         });
 
-        s.on("/api/Crowdfunding/IsCrowdAct", req ->
-                s.find("crowdActs", "Pro_Id", req.getInt("ProId", 0)) == null ? ShopServer.fail("") : ShopServer.ok(null));
+        // a product's crowd funding (ProId); for the crowdfunding page (productId), its items' states
+        s.on("/api/Crowdfunding/IsCrowdAct", req -> !req.get("productId").isEmpty() ? ShopServer.ok(PromoApi.crowdfundings(s))
+                : s.find("crowdActs", "Pro_Id", req.getInt("ProId", 0)) == null ? ShopServer.fail("") : ShopServer.ok(null));
 
         s.on("/web/Crowdfunding", req -> {
             JsonObject act = s.find("crowdActs", "Pro_Id", req.getInt("proId", 0));

@@ -67,22 +67,13 @@ public class CombinationAdapter extends BaseAdapter {
         mViewHolder.productPrice.setText("￥" + data.getSumDiscountPrice());
         mViewHolder.productDict.setText("立省：" + data.getSumDiscount());
         final List<CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean> productList = data.getComboPackageProList();
-        // The icon is hidden first because a recycled row may still show it from an earlier
-        // package.
-        mViewHolder.icon1.setVisibility(View.GONE);
-        // At most the first two product images are shown. The icon becomes visible only when the
-        // package has three or more products.
-        if (productList.size() > 2) {
-            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean1 = productList.get(0);
-            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean2 = productList.get(1);
-            MyGlideUtils.loadNativeImage(mContext, dataBean1.getPic_Url(), mViewHolder.image1);
-            MyGlideUtils.loadNativeImage(mContext, dataBean2.getPic_Url(), mViewHolder.image2);
-            mViewHolder.icon1.setVisibility(View.VISIBLE);
-        } else if (productList.size() > 1) {
-            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean1 = productList.get(0);
-            final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean2 = productList.get(1);
-            MyGlideUtils.loadNativeImage(mContext, dataBean1.getPic_Url(), mViewHolder.image1);
-            MyGlideUtils.loadNativeImage(mContext, dataBean2.getPic_Url(), mViewHolder.image2);
+        // One image per product, at most two; the icon tells of more than two. Every row sets them
+        // all, since a recycled row still shows the previous package's.
+        mViewHolder.icon1.setVisibility(productList.size() > 2 ? View.VISIBLE : View.GONE);
+        MyGlideUtils.loadNativeImage(mContext, productList.get(0).getPic_Url(), mViewHolder.image1);
+        mViewHolder.image2.setVisibility(productList.size() > 1 ? View.VISIBLE : View.GONE);
+        if (productList.size() > 1) {
+            MyGlideUtils.loadNativeImage(mContext, productList.get(1).getPic_Url(), mViewHolder.image2);
         }
 
         mViewHolder.buy.setOnClickListener(new View.OnClickListener() {
