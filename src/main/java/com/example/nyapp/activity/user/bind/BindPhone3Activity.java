@@ -1,15 +1,8 @@
 package com.example.nyapp.activity.user.bind;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.example.nyapp.R;
-import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.activity.user.PhoneCodeActivity;
 import com.example.nyapp.application.MyApplication;
 import com.example.nyapp.classes.BaseBean;
 import com.example.nyapp.classes.User;
@@ -20,7 +13,6 @@ import com.example.nyapp.util.GsonUtils;
 import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
-import com.example.nyapp.util.SmsCodeUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -31,23 +23,7 @@ import okhttp3.Call;
 /**
  * 绑定新手机号：新号码收到的短信验证码
  */
-public class BindPhone3Activity extends BaseActivity {
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
-    @BindView(R.id.et_mobile)
-    EditText mEtMobile;
-    @BindView(R.id.et_code)
-    EditText mEtCode;
-    @BindView(R.id.et_password)
-    EditText mEtPassword;
-    @BindView(R.id.btn_submit)
-    Button mBtnSubmit;
-
-    @Override
-    public int initLayout() {
-        return R.layout.activity_phone_code;
-    }
-
+public class BindPhone3Activity extends PhoneCodeActivity {
     @Override
     public void initView() {
         mTvTitle.setText("绑定手机");
@@ -56,26 +32,13 @@ public class BindPhone3Activity extends BaseActivity {
         mBtnSubmit.setText("绑定");
     }
 
-    @OnClick({R.id.layout_back, R.id.tv_sendCode, R.id.btn_submit})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.layout_back:
-                finish();
-                break;
-            case R.id.tv_sendCode:
-                SmsCodeUtils.sendCode(this, mEtMobile.getText().toString(), "true");
-                break;
-            case R.id.btn_submit:
-                bindPhone();
-                break;
-            default:
-                break;
-        }
+    @Override
+    protected String bindFlag() {
+        return "true";
     }
 
-    private void bindPhone() {
-        final String mobile = mEtMobile.getText().toString();
-        String code = mEtCode.getText().toString();
+    @Override
+    protected void submit(String mobile, String code, String pwd) {
         if (code.isEmpty()) {
             MyToastUtil.showShortMessage("验证码不能为空");
             return;

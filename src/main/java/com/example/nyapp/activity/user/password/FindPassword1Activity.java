@@ -1,15 +1,8 @@
 package com.example.nyapp.activity.user.password;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.example.nyapp.R;
-import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.activity.user.PhoneCodeActivity;
 import com.example.nyapp.application.MyApplication;
 import com.example.nyapp.classes.BaseBean;
 import com.example.nyapp.constants.UrlContact;
@@ -19,7 +12,6 @@ import com.example.nyapp.util.GsonUtils;
 import com.example.nyapp.util.MyMD5Utils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
-import com.example.nyapp.util.SmsCodeUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -30,23 +22,7 @@ import okhttp3.Call;
 /**
  * 找回密码：用注册手机号收到的短信验证码设置新密码
  */
-public class FindPassword1Activity extends BaseActivity {
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
-    @BindView(R.id.et_mobile)
-    EditText mEtMobile;
-    @BindView(R.id.et_code)
-    EditText mEtCode;
-    @BindView(R.id.et_password)
-    EditText mEtPassword;
-    @BindView(R.id.btn_submit)
-    Button mBtnSubmit;
-
-    @Override
-    public int initLayout() {
-        return R.layout.activity_phone_code;
-    }
-
+public class FindPassword1Activity extends PhoneCodeActivity {
     @Override
     public void initView() {
         mTvTitle.setText("找回密码");
@@ -54,27 +30,13 @@ public class FindPassword1Activity extends BaseActivity {
         mBtnSubmit.setText("确定");
     }
 
-    @OnClick({R.id.layout_back, R.id.tv_sendCode, R.id.btn_submit})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.layout_back:
-                finish();
-                break;
-            case R.id.tv_sendCode:
-                SmsCodeUtils.sendCode(this, mEtMobile.getText().toString(), "false");
-                break;
-            case R.id.btn_submit:
-                findPassword();
-                break;
-            default:
-                break;
-        }
+    @Override
+    protected String bindFlag() {
+        return "false";
     }
 
-    private void findPassword() {
-        String mobile = mEtMobile.getText().toString();
-        String code = mEtCode.getText().toString();
-        String pwd = mEtPassword.getText().toString();
+    @Override
+    protected void submit(String mobile, String code, String pwd) {
         if (mobile.isEmpty() || code.isEmpty() || pwd.isEmpty()) {
             MyToastUtil.showShortMessage("请全部填写");
             return;

@@ -1,15 +1,8 @@
 package com.example.nyapp.activity.user.register;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.example.nyapp.R;
-import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.activity.user.PhoneCodeActivity;
 import com.example.nyapp.application.MyApplication;
 import com.example.nyapp.classes.LoginBean;
 import com.example.nyapp.constants.UrlContact;
@@ -20,7 +13,6 @@ import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyMD5Utils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
-import com.example.nyapp.util.SmsCodeUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -31,50 +23,20 @@ import okhttp3.Call;
 /**
  * 注册：手机号、短信验证码、密码。注册成功即登录，结果交给登录页
  */
-public class Register1Activity extends BaseActivity {
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
-    @BindView(R.id.et_mobile)
-    EditText mEtMobile;
-    @BindView(R.id.et_code)
-    EditText mEtCode;
-    @BindView(R.id.et_password)
-    EditText mEtPassword;
-    @BindView(R.id.btn_submit)
-    Button mBtnSubmit;
-
-    @Override
-    public int initLayout() {
-        return R.layout.activity_phone_code;
-    }
-
+public class Register1Activity extends PhoneCodeActivity {
     @Override
     public void initView() {
         mTvTitle.setText("注册");
         mBtnSubmit.setText("注册");
     }
 
-    @OnClick({R.id.layout_back, R.id.tv_sendCode, R.id.btn_submit})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.layout_back:
-                finish();
-                break;
-            case R.id.tv_sendCode:
-                SmsCodeUtils.sendCode(this, mEtMobile.getText().toString(), "false");
-                break;
-            case R.id.btn_submit:
-                register();
-                break;
-            default:
-                break;
-        }
+    @Override
+    protected String bindFlag() {
+        return "false";
     }
 
-    private void register() {
-        String mobile = mEtMobile.getText().toString();
-        String code = mEtCode.getText().toString();
-        String pwd = mEtPassword.getText().toString();
+    @Override
+    protected void submit(String mobile, String code, String pwd) {
         if (mobile.isEmpty() || code.isEmpty() || pwd.isEmpty()) {
             MyToastUtil.showShortMessage("请全部填写");
             return;

@@ -1,4 +1,4 @@
-package com.example.nyapp.activity.user.register;
+package com.example.nyapp.activity.user;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.example.nyapp.R;
 
-public class Register1Activity_ViewBinding implements Unbinder {
-  private Register1Activity target;
+public class PhoneCodeActivity_ViewBinding implements Unbinder {
+  private PhoneCodeActivity target;
 
   private View mBtnSubmitView;
 
@@ -24,12 +24,12 @@ public class Register1Activity_ViewBinding implements Unbinder {
   private View mTvSendCodeView;
 
   @UiThread
-  public Register1Activity_ViewBinding(Register1Activity target) {
+  public PhoneCodeActivity_ViewBinding(PhoneCodeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public Register1Activity_ViewBinding(final Register1Activity target, View source) {
+  public PhoneCodeActivity_ViewBinding(final PhoneCodeActivity target, View source) {
     this.target = target;
 
     View view;
@@ -67,7 +67,7 @@ public class Register1Activity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    Register1Activity target = this.target;
+    PhoneCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
