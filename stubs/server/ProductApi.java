@@ -119,6 +119,7 @@ class ProductApi {
 
         s.on("/api/Product/CouponInfo", req -> ShopServer.ok(rows(s, "promotions", "Pro_Id", req.get("ProId"))));
 
+        // the region picker (product detail, new address): the regions under a parent, 0 for the provinces
         s.on("/api/Address/Region", req -> ShopServer.ok(rows(s, "regions", "Parent_Id", req.get("parentId"))));
 
         s.on("/api/Product/Share", req -> {
@@ -131,8 +132,9 @@ class ProductApi {
             return ShopServer.ok(data);
         });
 
-        s.on("/api/Crowdfunding/IsCrowdAct", req ->
-                s.find("crowdActs", "Pro_Id", req.getInt("ProId", 0)) == null ? ShopServer.fail("") : ShopServer.ok(null));
+        // a product's crowd funding (ProId); for the crowdfunding page (productId), its items' states
+        s.on("/api/Crowdfunding/IsCrowdAct", req -> !req.get("productId").isEmpty() ? ShopServer.ok(PromoApi.crowdfundings(s))
+                : s.find("crowdActs", "Pro_Id", req.getInt("ProId", 0)) == null ? ShopServer.fail("") : ShopServer.ok(null));
 
         s.on("/web/Crowdfunding", req -> {
             JsonObject act = s.find("crowdActs", "Pro_Id", req.getInt("proId", 0));

@@ -77,6 +77,7 @@ public class ShopServer {
         ProductApi.register(this);
         LotteryApi.register(this);
         UserApi.register(this);
+        PromoApi.register(this);
         FinanceApi.register(this);
         MainApi.register(this);
     }
