@@ -26,6 +26,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.BaseActivity;
 import com.example.nyapp.activity.adverts.BlindBoxActivity;
+import com.example.nyapp.activity.adverts.CombinationActivity;
+import com.example.nyapp.activity.adverts.CrowdfundingActivity;
+import com.example.nyapp.activity.adverts.HomeActivity;
+import com.example.nyapp.activity.adverts.NewHomeActivity;
+import com.example.nyapp.activity.adverts.TryOutActivity;
+import com.example.nyapp.activity.cgj.CGJActivity;
 import com.example.nyapp.activity.lottery.LotteryActivity;
 import com.example.nyapp.activity.lottery.LotteryInfoBean;
 import com.example.nyapp.activity.product.ProductDetailActivity;
@@ -122,9 +128,28 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
         return adapter;
     }
 
-    @OnClick({R.id.tv_lottery, R.id.tv_closeFloat})
+    @OnClick({R.id.tv_homeActivity, R.id.tv_newHome, R.id.tv_cgj, R.id.tv_combination, R.id.tv_crowdfunding,
+            R.id.tv_tryOut, R.id.tv_lottery, R.id.tv_closeFloat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_homeActivity:
+                startActivity(new Intent(mActivity, HomeActivity.class));
+                break;
+            case R.id.tv_newHome:
+                startActivity(new Intent(mActivity, NewHomeActivity.class));
+                break;
+            case R.id.tv_cgj:
+                startActivity(new Intent(mActivity, CGJActivity.class));
+                break;
+            case R.id.tv_combination:
+                startActivity(new Intent(mActivity, CombinationActivity.class));
+                break;
+            case R.id.tv_crowdfunding:
+                startActivity(new Intent(mActivity, CrowdfundingActivity.class));
+                break;
+            case R.id.tv_tryOut:
+                startActivity(new Intent(mActivity, TryOutActivity.class));
+                break;
             case R.id.tv_lottery:
                 mPresenter.getLotteryInfoData();
                 break;

@@ -21,6 +21,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
 
   private View viewLottery;
   private View viewCloseFloat;
+  /** the promotion pages' entries */
+  private final View[] viewEntries = new View[6];
 
   @UiThread
   public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
@@ -43,6 +45,17 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.mRcyCommend = Utils.findRequiredViewAsType(source, R.id.rcy_commend, "field 'mRcyCommend'", RecyclerView.class);
     target.mFlFloat = Utils.findRequiredViewAsType(source, R.id.fl_float, "field 'mFlFloat'", FrameLayout.class);
     target.mIvFloat = Utils.findRequiredViewAsType(source, R.id.iv_float, "field 'mIvFloat'", ImageView.class);
+    int[] entries = {R.id.tv_homeActivity, R.id.tv_newHome, R.id.tv_cgj, R.id.tv_combination, R.id.tv_crowdfunding, R.id.tv_tryOut};
+    for (int i = 0; i < entries.length; i++) {
+      view = Utils.findRequiredView(source, entries[i], "method 'onViewClicked'");
+      viewEntries[i] = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
     view = Utils.findRequiredView(source, R.id.tv_closeFloat, "method 'onViewClicked'");
     viewCloseFloat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,5 +86,9 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     viewLottery = null;
     viewCloseFloat.setOnClickListener(null);
     viewCloseFloat = null;
+    for (int i = 0; i < viewEntries.length; i++) {
+      viewEntries[i].setOnClickListener(null);
+      viewEntries[i] = null;
+    }
   }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
+import com.example.nyapp.activity.cgj.CGJActivity;
 import com.example.nyapp.activity.lottery.LotteryActivity;
 import com.example.nyapp.activity.lottery.LotteryPrizeListActivity;
 import com.example.nyapp.activity.order.MyOrderActivity;
@@ -133,6 +134,8 @@ public class MainActivityTest {
         assertEquals(1, started(activity, ProductDetailActivity.class).getIntExtra("id", 0));
         tap(lottery);
         started(activity, LotteryActivity.class);
+        tap(activity.findViewById(R.id.tv_cgj));
+        started(activity, CGJActivity.class);
         tap(activity.findViewById(R.id.tv_closeFloat));
         assertEquals(View.GONE, floatPicture.getVisibility());
     }
