@@ -211,6 +211,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutTheServerOrALoginTheTabsSaySoAndShowNothing() {
+        TestServer.start();
         TestServer.logout();
         String server = UrlContact.URL_STRING;
         UrlContact.URL_STRING = "http://localhost:1";
