@@ -112,7 +112,6 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     private void showTab(int index) {
         if (index == mCurrentTab) return;
         if (mFragments[index] == null) mFragments[index] = createFragment(index);
-        if (mFragments[index] == null) return;
         mCurrentTab = index;
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_root, mFragments[index]).commitNow();
         ImageView[] icons = {mIvHome, mIvClassification, mIvShoppingCart, mIvMyNY, mIvForum};
