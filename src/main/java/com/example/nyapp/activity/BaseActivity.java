@@ -5,20 +5,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.example.nyapp.util.CustomDialog;
 import com.example.nyapp.util.LoadDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    private Unbinder mUnbinder;
     private CustomDialog mLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(initLayout());
-        mUnbinder = ButterKnife.bind(this);
+        // 视图不解绑：关闭后才到的服务器回复仍可设置它们
+        ButterKnife.bind(this);
         setStatus(savedInstanceState);
         initView();
     }
@@ -55,6 +54,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         dismissLoadingDialog();
         super.onDestroy();
-        if (mUnbinder != null) mUnbinder.unbind();
     }
 }

@@ -109,9 +109,15 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
             mPresenter.getHomePagerData();
             mPresenter.getHomeWorkstationData();
             mPresenter.getCommendData();
-            mPresenter.getHomeLotteryInfoData();
             mPresenter.getFloatIsShow();
         }
+    }
+
+    /** 每次回到首页（抽奖之后）都重新取还能抽奖的次数 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPresenter != null) mPresenter.getHomeLotteryInfoData();
     }
 
     /** 三列的商品，点开商品详情 */

@@ -66,7 +66,6 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         mPresenter.login();
         mPresenter.getConfigureData("QA");
         mPresenter.getConfigureData("Inviter");
-        mPresenter.getMainLotteryInfoData();
         mPresenter.getAdData("main");
         mPresenter.getAdData("tab");
     }
@@ -99,8 +98,14 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     public void onLoginEvent(String event) {
         if ("loginSuccess".equals(event) || "loginErr".equals(event)) {
             mPresenter.login();
-            mPresenter.getMainLotteryInfoData();
         }
+    }
+
+    /** 每次回到主界面（抽奖之后）都重新取角标上的抽奖次数 */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPresenter.getMainLotteryInfoData();
     }
 
     @Override

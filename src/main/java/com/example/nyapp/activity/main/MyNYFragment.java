@@ -25,7 +25,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.BaseActivity;
 import com.example.nyapp.activity.lottery.LotteryPrizeListActivity;
+import com.example.nyapp.activity.user.bind.BindPhone3Activity;
 import com.example.nyapp.activity.user.login.LoginActivity;
+import com.example.nyapp.activity.withdraw.MyWithdrawCashActivity;
 import com.example.nyapp.classes.BaseBean;
 import com.example.nyapp.classes.MyNYBean;
 import com.example.nyapp.classes.NyItemBean;
@@ -33,9 +35,6 @@ import com.example.nyapp.util.DoubleUtils;
 import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyToastUtil;
 import com.example.nyapp.util.img.MyGlideUtils;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +77,6 @@ public class MyNYFragment extends Fragment implements MainContract.NyView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = (BaseActivity) getActivity();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     @Nullable
@@ -108,18 +100,14 @@ public class MyNYFragment extends Fragment implements MainContract.NyView {
         mItemAdapter.setOnItemClickListener((adapter, itemView, position) -> onItemClick(mItemAdapter.getData().get(position)));
         mRcyNyItem.setAdapter(mItemAdapter);
         setUser(null);
-        if (mPresenter != null) {
-            mPresenter.initNyItem();
-            mPresenter.getUserMsg();
-        }
+        if (mPresenter != null) mPresenter.initNyItem();
     }
 
-    /** 登录页登录成功或返回后重新取用户信息 */
-    @Subscribe
-    public void onLoginEvent(String event) {
-        if (("loginSuccess".equals(event) || "loginErr".equals(event)) && mPresenter != null) {
-            mPresenter.getUserMsg();
-        }
+    /** 每次回到这个标签（登录、改资料、绑手机之后）都重新取用户信息 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPresenter != null) mPresenter.getUserMsg();
     }
 
     private void onItemClick(NyItemBean item) {
@@ -183,11 +171,17 @@ public class MyNYFragment extends Fragment implements MainContract.NyView {
         if (baseBean.isResult()) mPresenter.getUserMsg();
     }
 
-    /** 验证码已发出才去提现页填写，否则（未绑定手机、有提现在处理中）只提示 */
+    /** 验证码已发出去提现页填写；未绑定手机（"1"）去绑定，有提现在处理中（"2"）去提现记录 */
     @Override
     public void setWithdrawMsg(BaseBean baseBean) {
         MyToastUtil.showShortMessage(baseBean.getMessage());
-        if (baseBean.isResult() && mWithdrawIntent != null) startActivity(mWithdrawIntent);
+        if (baseBean.isResult()) {
+            if (mWithdrawIntent != null) startActivity(mWithdrawIntent);
+        } else if ("1".equals(baseBean.getData())) {
+            startActivity(new Intent(mActivity, BindPhone3Activity.class));
+        } else if ("2".equals(baseBean.getData())) {
+            startActivity(new Intent(mActivity, MyWithdrawCashActivity.class));
+        }
     }
 
     @Override

@@ -95,6 +95,12 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
             }
         });
         setTotal();
+    }
+
+    /** 每次回到购物车（结算、别处删除之后）都重新取服务器上的购物车 */
+    @Override
+    public void onResume() {
+        super.onResume();
         if (mPresenter != null) mPresenter.getShoppingCartData();
     }
 

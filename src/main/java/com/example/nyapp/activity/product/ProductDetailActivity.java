@@ -119,6 +119,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
     //配送地区：省、市、县的 id 与名称，mRegionLevel 为选择中的级别
     private final int[] mRegionIds = new int[3];
     private final String[] mRegionNames = new String[3];
+    //选择中的省、市、县，选完县才取用
+    private final int[] mPickedIds = new int[3];
     private int mRegionLevel;
 
     @Override
@@ -194,12 +196,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
      */
     private void onRegionClick(int position) {
         AddressBean.DataBean region = mAddressAdapter.getData().get(position);
-        mRegionIds[mRegionLevel] = region.getId();
+        mPickedIds[mRegionLevel] = region.getId();
         mRegionNames[mRegionLevel] = region.getName();
         if (mRegionLevel < 2) {
             mRegionLevel++;
             mPresenter.getProAddress(region.getId());
         } else {
+            System.arraycopy(mPickedIds, 0, mRegionIds, 0, 3);
             mLlRegion.setVisibility(View.GONE);
             mTvRegion.setText(MyTextUtils.getString("配送至：", mRegionNames[0], "/", mRegionNames[1], "/", mRegionNames[2]));
             mPresenter.getProStock();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,14 @@ public class LotteryActivityTest {
         assertEquals(LotteryPrizeListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("activityGroupId"));
         idle(0);
+    }
+
+    @Test
+    public void repliesArrivingAfterTheScreenClosedAreStillShown() {
+        ActivityController<LotteryActivity> screen = Robolectric.buildActivity(LotteryActivity.class).create();
+        MyAutoScrollTextView ticker = screen.get().findViewById(R.id.main_autoscroll_text1);
+        screen.destroy();
+        TestServer.await(() -> ((TextView) ticker.getCurrentView()).length() > 0);
     }
 
     /** xiaowang's one draw is spent elsewhere, so both screens still offer one the server refuses. */

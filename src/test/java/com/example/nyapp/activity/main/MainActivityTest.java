@@ -21,6 +21,7 @@ import com.example.nyapp.activity.order.MyOrderActivity;
 import com.example.nyapp.activity.order.OrderSubmitActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.product.ProductListActivity;
+import com.example.nyapp.activity.user.bind.BindPhone3Activity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.activity.withdraw.WithdrawCashActivity;
 import com.example.nyapp.adapter.ShoppingCartAdapter;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +73,14 @@ public class MainActivityTest {
         assertEquals("吡虫啉", ((TextView) list.findViewById(R.id.et_searchWord)).getText().toString());
     }
 
+    /** The launcher last opened, to leave and come back to. */
+    private static ActivityController<MainActivity> screen;
+
     /** The launcher with the tab clicked (0: the Home tab it opens on). */
     private static MainActivity open(int tab) {
         TestServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         if (tab != 0) tap(activity.findViewById(tab));
         return activity;
     }
@@ -167,6 +173,11 @@ public class MainActivityTest {
         tap(activity.findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
         TestServer.await(() -> cart(1) == null && cart(7) == null && list.getAdapter().getItemCount() == 2);
+
+        // ordered or deleted on another screen: coming back shows the server's cart
+        TestServer.get(UrlContact.getDeleteCartUrl() + "?loginKey=xiaoliu&ProIds=" + ((ShoppingCartAdapter) list.getAdapter()).getData().get(1).t.getPro_Id());
+        screen.pause().resume();
+        TestServer.await(() -> ((ShoppingCartAdapter) list.getAdapter()).getData().isEmpty());
         EventBus.getDefault().removeStickyEvent(ArrayList.class);
     }
 
@@ -181,9 +192,9 @@ public class MainActivityTest {
         tap(row(items, 1));
         started(activity, LoginActivity.class);
 
-        // the login screen tells of its login
+        // back from logging in
         TestServer.login("xiaoliu", "123456");
-        EventBus.getDefault().post("loginSuccess");
+        screen.pause().resume();
         TextView score = activity.findViewById(R.id.tv_score);
         TestServer.await(() -> "小刘".equals(name.getText().toString()));
         String before = score.getText().toString();
@@ -199,6 +210,14 @@ public class MainActivityTest {
         tap(row(items, 4));
         assertEquals(2, started(activity, WithdrawCashActivity.class).getIntExtra("canTake", 0));
         assertEquals("验证码已发送", toast());
+
+        // with no bound mobile: to phone binding
+        TestServer.logout();
+        TestServer.login("xiaosun", "123456");
+        screen.pause().resume();
+        TestServer.await(() -> "小孙".equals(name.getText().toString()));
+        tap(row(items, 4));
+        started(activity, BindPhone3Activity.class);
     }
 
     @Test

@@ -104,6 +104,21 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void aRegionPickedHalfWayIsNotTaken() {
+        TestServer.login("nongyou", "123456");
+        ProductDetailActivity activity = open(2, 0);
+        TestServer.await(() -> activity.mTvStock.length() > 0 && activity.mRcySpecification.getChildCount() == 2);
+        tap(activity.findViewById(R.id.tv_region));
+        ProductListActivityTest.clickRow(activity.mRcyRegion, "山东省");
+        tap(activity.findViewById(R.id.view_regionExit));
+        // the other specification's stock, still where the user is
+        activity.mRcySpecification.getChildAt(0).findViewById(R.id.tv_specification).performClick();
+        String stock = TestServer.get(UrlContact.getProductStockUrl() + "?ProId=1&Province_Id=41");
+        TestServer.await(() -> activity.mTvStock.getText().toString()
+                .equals("库存" + GsonUtils.getInstance().fromJson(stock, ProStockBean.class).getData().getStock()));
+    }
+
+    @Test
     public void aCrowdFundedProductLeadsToItsPage() {
         ProductDetailActivity activity = open(15, 0);
         TestServer.await(() -> activity.mTvCrowdFunding.getVisibility() == View.VISIBLE);
