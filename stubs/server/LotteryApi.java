@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the lottery (wheel and blind box). The prizes
- * are the seed's lotteryPrizes with their weights; each user's Lottery_Number is the draws left;
- * every draw is kept in lotteryDraws.
+ * Part of the stand-in shop server (see ShopServer): the lotteries, the wheel (Lottery_Type "1") and
+ * the blind box ("3"). Each of the seed's lotteries holds its Prizes with their weights and, in
+ * Lottery_Number, each user's draws left; every draw is kept in lotteryDraws.
  */
 package server;
 
@@ -19,27 +19,32 @@ class LotteryApi {
     private static final Random RANDOM = new Random();
 
     static void register(ShopServer s) {
-        // the current lottery, its prizes and the draws the user has left
+        // the lottery of the type asked (the wheel when none), its prizes and the draws the user has left
         s.on("/api/Lottery/Info", req -> {
-            JsonObject info = s.db.getAsJsonObject("lottery").deepCopy();
-            info.addProperty("lotteryNumber", left(s.user(req)));
-            info.add("vlotteryPrizesRulesList", s.table("lotteryPrizes"));
+            JsonObject lottery = lottery(s, "Lottery_Type", req.get("lottery_type").isEmpty() ? "1" : req.get("lottery_type"));
+            if (lottery == null) return ShopServer.fail("活动已结束");
+            JsonObject info = new JsonObject();
+            info.add("imageSite", lottery.get("imageSite"));
+            info.add("vLotteryInfo", lottery.get("vLotteryInfo"));
+            info.addProperty("lotteryNumber", left(lottery, s.user(req)));
+            info.add("vlotteryPrizesRulesList", lottery.get("Prizes"));
             return ShopServer.ok(info);
         });
 
-        // a prize drawn by the weights; errcode is the prize's id
+        // a prize of the activity's lottery drawn by the weights; errcode is the prize's id
         s.on("/api/Lottery/Draw", req -> {
-            JsonObject user = s.user(req);
-            if (left(user) <= 0) return ShopServer.answer(false, "抽奖次数不足", new JsonObject());
+            JsonObject user = s.user(req), lottery = lottery(s, "id", req.get("activityGroupId"));
+            if (lottery == null) return ShopServer.answer(false, "活动已结束", new JsonObject());
+            if (left(lottery, user) <= 0) return ShopServer.answer(false, "抽奖次数不足", new JsonObject());
             int roll = 0;
-            for (JsonElement p : s.table("lotteryPrizes")) roll += p.getAsJsonObject().get("Weight").getAsInt();
+            for (JsonElement p : lottery.getAsJsonArray("Prizes")) roll += p.getAsJsonObject().get("Weight").getAsInt();
             roll = RANDOM.nextInt(roll);
             JsonObject prize = null;
-            for (JsonElement p : s.table("lotteryPrizes")) {
+            for (JsonElement p : lottery.getAsJsonArray("Prizes")) {
                 prize = p.getAsJsonObject();
                 if ((roll -= prize.get("Weight").getAsInt()) < 0) break;
             }
-            user.addProperty("Lottery_Number", left(user) - 1);
+            lottery.getAsJsonObject("Lottery_Number").addProperty(user.get("User_Name").getAsString(), left(lottery, user) - 1);
             JsonObject draw = new JsonObject();
             draw.addProperty("Id", s.nextId("lotteryDraws"));
             draw.addProperty("activityGroupId", req.get("activityGroupId"));
@@ -69,8 +74,17 @@ class LotteryApi {
         });
     }
 
-    private static int left(JsonObject user) {
-        return user == null || !user.has("Lottery_Number") ? 0 : user.get("Lottery_Number").getAsInt();
+    /** The lottery whose vLotteryInfo has the value in the field, or null. */
+    static JsonObject lottery(ShopServer s, String field, String value) {
+        for (JsonElement e : s.table("lotteries")) {
+            if (e.getAsJsonObject().getAsJsonObject("vLotteryInfo").get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static int left(JsonObject lottery, JsonObject user) {
+        JsonElement left = user == null ? null : lottery.getAsJsonObject("Lottery_Number").get(user.get("User_Name").getAsString());
+        return left == null ? 0 : left.getAsInt();
     }
 
     /** The draws of an activity (of one user when a name is given), newest first. */

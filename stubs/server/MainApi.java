@@ -58,12 +58,12 @@ class MainApi {
             for (JsonObject row : rowsOf(s, "scores", user)) score += row.get("Score").getAsInt();
             int coupons = 0;
             for (JsonObject row : rowsOf(s, "coupons", user)) {
-                if (!row.has("Is_Used") || !row.get("Is_Used").getAsBoolean()) coupons++;
+                if (OrderApi.usable(row)) coupons++;
             }
             data.addProperty("Score", score);
             data.addProperty("Coupon_Count", coupons);
             data.addProperty("Is_Sign", signedToday(s, user));
-            data.addProperty("ActivityGroupId", s.db.getAsJsonObject("lottery").getAsJsonObject("vLotteryInfo").get("id").getAsString());
+            data.addProperty("ActivityGroupId", LotteryApi.lottery(s, "Lottery_Type", "1").getAsJsonObject("vLotteryInfo").get("id").getAsString());
             return ShopServer.ok(data);
         });
 

@@ -118,13 +118,15 @@ class OrderApi {
                 if (product == null || stock(product, user) < count) return ShopServer.fail("部分商品库存不足");
                 JsonObject row = new JsonObject();
                 row.addProperty("Id", product.get("Id").getAsInt());
-                for (String[] key : new String[][]{{"Name", "Pro_Name"}, {"PicUrl", "Pic_Url"}, {"Price", "Price"}, {"Spec", "Spec"}}) {
+                for (String[] key : new String[][]{{"Name", "Pro_Name"}, {"PicUrl", "Pic_Url"}, {"Spec", "Spec"}}) {
                     row.addProperty(key[0], ProductApi.text(product, key[1]));
                 }
+                JsonElement price = ProductApi.price(s, product);
+                row.addProperty("Price", price.getAsString());
                 row.addProperty("Count", String.valueOf(count));
                 row.addProperty("Item_Type", 1);
                 products.add(row);
-                total += product.get("Price").getAsDouble() * count;
+                total += price.getAsDouble() * count;
                 manufName = product.get("Manuf_Name").getAsString();
             }
             for (JsonElement item : given) {

@@ -82,23 +82,24 @@ class ProductApi {
             return p == null ? ShopServer.fail("该商品不存在或已下架") : ShopServer.answer(true, text(p, "Common_Name"), detail(s, p));
         });
 
-        // a product on flash sale: its sale price and today's end of the sale
+        // a product on flash sale: its sale price and the end of its sale (the flash-sale list's item)
         s.on("/api/Product/SecKillDetail", req -> {
             JsonObject p = s.find("products", "Id", req.getInt("ProId", 0));
-            JsonObject sale = s.find("seckills", "Pro_Id", req.getInt("ProId", 0));
+            JsonObject sale = PromoApi.seckillItem(s, req.getInt("ProId", 0));
             if (p == null || sale == null) return ShopServer.fail("该商品没有秒杀活动");
             JsonObject data = detail(s, p);
             data.add("Seckill_Price", sale.get("Seckill_Price"));
-            data.addProperty("Seckill_EndTime", endOfSale(sale));
+            data.addProperty("Seckill_EndTime", new SimpleDateFormat(TIME).format(new Date(PromoApi.at(sale, "EndHours"))));
             return ShopServer.answer(true, text(p, "Common_Name"), data);
         });
 
-        // the flash sale still runs
+        // the flash sale runs and has the Count asked for left
         s.on("/api/Product/RushShop", req -> {
-            JsonObject sale = s.find("seckills", "Pro_Id", req.getInt("ProId", 0));
-            if (sale == null || endOfSale(sale).compareTo(new SimpleDateFormat(TIME).format(new Date())) < 0) {
-                return ShopServer.fail("该商品秒杀已结束");
+            JsonObject sale = PromoApi.seckillItem(s, req.getInt("ProId", 0));
+            if (sale == null || PromoApi.state(sale) != 1) {
+                return ShopServer.fail(sale != null && PromoApi.state(sale) == 0 ? "该商品秒杀尚未开始" : "该商品秒杀已结束");
             }
+            if (sale.get("SurplusCount").getAsInt() < req.getInt("Count", 1)) return ShopServer.fail("该商品已抢光");
             return ShopServer.ok(null);
         });
 
@@ -258,6 +259,7 @@ class ProductApi {
         List<JsonObject> products = new ArrayList<>();
         for (JsonObject item : answered) {
             JsonObject p = s.find("products", "Id", item.get("Pro_Id").getAsInt()).deepCopy();
+            p.add("Price", price(s, p));
             p.add("Pro_Id", item.get("Pro_Id"));
             p.add("Count", item.get("Count"));
             p.add("Is_Submit", item.get("Is_Submit"));
@@ -279,9 +281,10 @@ class ProductApi {
 
     private static final String TIME = "yyyy/MM/dd HH:mm:ss";
 
-    /** A flash sale ends each day at its time. */
-    private static String endOfSale(JsonObject sale) {
-        return new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + " " + text(sale, "Seckill_EndTime");
+    /** A product's price now: its flash sale's while that runs and has some left. */
+    static JsonElement price(ShopServer s, JsonObject p) {
+        JsonObject sale = PromoApi.seckillItem(s, p.get("Id").getAsInt());
+        return sale != null && PromoApi.state(sale) == 1 && sale.get("SurplusCount").getAsInt() > 0 ? sale.get("Seckill_Price") : p.get("Price");
     }
 
     /** A product's detail: its row and the specifications of its group. */

@@ -239,6 +239,16 @@ class PromoApi {
         return list;
     }
 
+    /** A product's flash-sale item (one per product, in the sessions' Items), or null. */
+    static JsonObject seckillItem(ShopServer s, int proId) {
+        for (JsonElement e : s.table("seckillInfos")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("Items")) {
+                if (i.getAsJsonObject().get("Pro_Id").getAsInt() == proId) return i.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** A product's fields as text. */
     private static Map<String, Object> product(JsonObject p, String... fields) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -254,7 +264,7 @@ class PromoApi {
         return String.format("%.2f", value);
     }
 
-    private static long at(JsonObject row, String hours) {
+    static long at(JsonObject row, String hours) {
         return System.currentTimeMillis() + (row.has(hours) ? (long) (row.get(hours).getAsDouble() * HOUR) : 0);
     }
 
@@ -263,7 +273,7 @@ class PromoApi {
     }
 
     /** 0 before StartHours, 1 until EndHours, 2 after. */
-    private static int state(JsonObject row) {
+    static int state(JsonObject row) {
         return row.get("StartHours").getAsDouble() > 0 ? 0 : row.get("EndHours").getAsDouble() > 0 ? 1 : 2;
     }
 

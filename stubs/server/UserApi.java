@@ -108,11 +108,14 @@ class UserApi {
         });
         s.on("/upload/avatar", req -> pictures.get(req.get("name")));
 
+        // the coupons still usable, as the My tab counts them
         s.on("/api/User/MyCoupon", req -> {
             JsonObject user = s.user(req);
             if (user == null) return ShopServer.fail("请先登录");
+            List<JsonObject> coupons = rowsOf(s, "coupons", user);
+            coupons.removeIf(c -> !OrderApi.usable(c));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("CouponList", rowsOf(s, "coupons", user));
+            data.put("CouponList", coupons);
             return ShopServer.ok(data);
         });
 

@@ -41,7 +41,7 @@ public class BlindBoxActivityTest {
 
         activity.findViewById(R.id.blind_rules).performClick();
         Dialog rules = ShadowDialog.getLatestDialog();
-        assertEquals("每次消费满100元获得一次抽奖机会。", ((TextView) rules.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("每次消费满200元获得一次拆盲盒机会。", ((TextView) rules.findViewById(R.id.et_name)).getText().toString());
         rules.findViewById(R.id.alert_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -54,7 +54,7 @@ public class BlindBoxActivityTest {
             return ShadowDialog.getLatestDialog().findViewById(R.id.box_dialog_content) != null;
         });
         AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
-        String body = TestServer.get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=1");
+        String body = TestServer.get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=2");
         LotteryLuckyUserBean.DataBean won = GsonUtils.getInstance().fromJson(body, LotteryLuckyUserBean.class).getData().get(0);
         assertEquals("nongyou", won.getUser_Name());
         // the prize ids are above 127: found by value, the prize is named
@@ -66,7 +66,7 @@ public class BlindBoxActivityTest {
         activity.findViewById(R.id.blind_my_prize).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LotteryPrizeListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("activityGroupId"));
+        assertEquals("2", next.getStringExtra("activityGroupId"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

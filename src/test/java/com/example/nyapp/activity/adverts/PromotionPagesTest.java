@@ -106,12 +106,12 @@ public class PromotionPagesTest {
         }
         tap(home.findViewById(R.id.special_bt_2));
         started(home, SpikeActivity.class);
-        // the server's lottery is the wheel
+        // the server's blind-box lottery
         tap(home.findViewById(R.id.blind_box_1));
         TestServer.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        started(home, LotteryActivity.class);
-        home.setLotteryInfoData(GsonUtils.getInstance().fromJson("{Result:true,Data:{vLotteryInfo:{Lottery_Type:'3'}}}", LotteryInfoBean.class));
         started(home, BlindBoxActivity.class);
+        home.setLotteryInfoData(GsonUtils.getInstance().fromJson("{Result:true,Data:{vLotteryInfo:{Lottery_Type:'1'}}}", LotteryInfoBean.class));
+        started(home, LotteryActivity.class);
         home.setLotteryInfoData(GsonUtils.getInstance().fromJson("{Result:false,Message:'活动已结束'}", LotteryInfoBean.class));
         assertEquals("活动已结束", toast());
 
@@ -194,14 +194,14 @@ public class PromotionPagesTest {
     public void crowdfundingCountsDownAndBuysOnlyWhatCanStillBeBought() {
         CrowdfundingActivity crowd = open(CrowdfundingActivity.class, null);
         RecyclerView list = crowd.findViewById(R.id.rv_ca_list);
-        View first = row(list, "62.5%");
+        View first = row(list, "[示例精品]5%高效氯氟氰菊酯水乳剂");
         assertEquals("众筹结束还有", text(crowd.findViewById(R.id.head_time_title)).replace("|", ""));
         assertTrue(text(crowd.findViewById(R.id.head_time)).startsWith("71:59"));
         assertFalse(row(list, "0.0%").findViewById(R.id.tv_buy_bt_1).isEnabled());
 
         tap(first.findViewById(R.id.tv_buy_bt_1));
         TestServer.await(() -> shadowOf(crowd).peekNextStartedActivity() != null);
-        assertEquals(15, started(crowd, ProductDetailActivity.class).getIntExtra("id", 0));
+        assertEquals(20, started(crowd, ProductDetailActivity.class).getIntExtra("id", 0));
         // fully raised: the server says it can't be bought
         tap(row(list, "100.0%").findViewById(R.id.tv_buy_bt_1));
         TestServer.await(() -> ShadowToast.getLatestToast() != null);

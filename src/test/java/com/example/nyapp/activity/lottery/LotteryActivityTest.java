@@ -102,7 +102,7 @@ public class LotteryActivityTest {
         idle(0);
     }
 
-    /** xiaowang's one draw is spent elsewhere, so both screens still offer one the server refuses. */
+    /** xiaowang's one draw of each is spent elsewhere, so both screens still offer one the server refuses. */
     @Test
     public void refusedDrawIsShownAndUnlocksThenNoDrawsLeft() {
         TestServer.logout();
@@ -113,6 +113,7 @@ public class LotteryActivityTest {
         assertEquals(1, drawsLeft(wheel.findViewById(R.id.frequency)));
         assertEquals(1, drawsLeft(boxCount));
         TestServer.get(UrlContact.postLuckyDrawUrl() + "?loginKey=xiaowang&activityGroupId=1");
+        TestServer.get(UrlContact.postLuckyDrawUrl() + "?loginKey=xiaowang&activityGroupId=2");
 
         // twice: a refused draw leaves the wheel free for the next tap
         for (int i = 0; i < 2; i++) {

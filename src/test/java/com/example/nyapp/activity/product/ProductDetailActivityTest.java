@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
@@ -105,13 +106,13 @@ public class ProductDetailActivityTest {
 
     @Test
     public void aCrowdFundedProductLeadsToItsPage() {
-        ProductDetailActivity activity = open(15, 0);
+        ProductDetailActivity activity = open(20, 0);
         TestServer.await(() -> activity.mTvCrowdFunding.getVisibility() == View.VISIBLE);
         tap(activity.findViewById(R.id.tv_crowdFunding));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         CrowdFundingActivity page = Robolectric.buildActivity(CrowdFundingActivity.class, intent).setup().get();
         assertEquals("商品众筹", page.mTvTitle.getText().toString());
-        assertEquals(UrlContact.WEB_URL_STRING + "/Crowdfunding?proId=15", shadowOf(page.mWebView).getLastLoadedUrl());
+        assertEquals(UrlContact.WEB_URL_STRING + "/Crowdfunding?proId=20", shadowOf(page.mWebView).getLastLoadedUrl());
         tap(page.findViewById(R.id.layout_back));
         assertTrue(page.isFinishing());
     }
@@ -127,6 +128,11 @@ public class ProductDetailActivityTest {
         assertEquals(View.VISIBLE, sale.mLlSecKill.getVisibility());
         tap(sale.findViewById(R.id.btn_buy));
         TestServer.await(() -> "该商品秒杀已结束".equals(toast()));
+
+        ProductDetailActivity soldOut = open(5, 2);
+        TestServer.await(() -> soldOut.mTvProName.length() > 0);
+        tap(soldOut.findViewById(R.id.btn_buy));
+        TestServer.await(() -> "该商品已抢光".equals(toast()));
     }
 
     @Test
@@ -135,14 +141,26 @@ public class ProductDetailActivityTest {
         int before = cartCount(10);
         ProductDetailActivity activity = open(10, 2);
         TestServer.await(() -> activity.mTvSecKillTime.length() > 0);
+        // the flash-sale list's item: ends in three hours, sells at 5.9
+        assertTrue(activity.mTvSecKillTime.getText().toString().matches("秒杀中，距结束 0天(03:00|02:59):\\d\\d"));
+        assertEquals("¥5.9  100ml/瓶", activity.mTvPrice.getText().toString());
         tap(activity.findViewById(R.id.btn_buy));
         Intent[] order = new Intent[1];
         TestServer.await(() -> (order[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(OrderSubmitActivity.class.getName(), order[0].getComponent().getClassName());
         assertEquals("ProductDetailActivity", order[0].getStringExtra("from"));
-        List<?> products = EventBus.getDefault().removeStickyEvent(ArrayList.class);
+        List<?> products = EventBus.getDefault().getStickyEvent(ArrayList.class);
         assertEquals(10, ((ShoppingCartBean.DataBean.ProductBean) products.get(0)).getPro_Id());
+        assertEquals(5.9, ((ShoppingCartBean.DataBean.ProductBean) products.get(0)).getPrice(), 0);
         assertEquals(before, cartCount(10));
+
+        OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class, order[0]).setup().get();
+        EventBus.getDefault().removeStickyEvent(ArrayList.class);
+        TestServer.await(() -> ((TextView) submit.findViewById(R.id.tv_ConsigneeName)).length() > 0);
+        tap(submit.findViewById(R.id.btn_submitOrder));
+        TestServer.await(submit::isFinishing);
+        String orderId = shadowOf(submit).getNextStartedActivity().getStringExtra("orderId");
+        assertTrue(TestServer.get(UrlContact.getOrderDetailUrl() + "?loginKey=nongyou&orderId=" + orderId).contains("\"TotalPrice\":5.9,"));
     }
 
     @Test

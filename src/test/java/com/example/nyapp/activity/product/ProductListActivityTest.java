@@ -109,7 +109,9 @@ public class ProductListActivityTest {
         ProductListActivity activity = open("");
         TestServer.await(() -> ids(activity).size() == 10);
         activity.onLoadMore();
-        TestServer.await(() -> ids(activity).size() == 19);
+        TestServer.await(() -> ids(activity).size() == 20);
+        activity.onLoadMore();
+        TestServer.await(() -> ids(activity).size() == 23);
         activity.onLoadMore();
         assertEquals("没有更多商品了", toast());
     }
