@@ -17,6 +17,7 @@ import com.example.nyapp.util.AccountValidatorUtil;
 import com.example.nyapp.util.DeviceIdFactory;
 import com.example.nyapp.util.GsonUtils;
 import com.example.nyapp.util.LoginUtil;
+import com.example.nyapp.util.MyMD5Utils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -50,6 +51,24 @@ public abstract class PhoneCodeActivity extends BaseActivity {
     protected abstract String bindFlag();
 
     protected abstract void submit(String mobile, String code, String pwd);
+
+    /** 注册、找回密码提交的参数；没全部填写或手机号不对时提示并给 null */
+    protected Map<String, String> passwordParams(String mobile, String code, String pwd) {
+        if (mobile.isEmpty() || code.isEmpty() || pwd.isEmpty()) {
+            MyToastUtil.showShortMessage("请全部填写");
+            return null;
+        }
+        if (!AccountValidatorUtil.isMobile(mobile)) {
+            MyToastUtil.showShortMessage("手机格式不正确！");
+            return null;
+        }
+        Map<String, String> params = new TreeMap<>();
+        params.put("Mobile", mobile);
+        params.put("mobileVCode", code);
+        params.put("User_Pwd", MyMD5Utils.StrToMd5(pwd).toUpperCase());
+        params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+        return params;
+    }
 
     @OnClick({R.id.layout_back, R.id.tv_sendCode, R.id.btn_submit})
     public void onViewClicked(View view) {

@@ -3,20 +3,15 @@ package com.example.nyapp.activity.user.register;
 import android.view.View;
 
 import com.example.nyapp.activity.user.PhoneCodeActivity;
-import com.example.nyapp.application.MyApplication;
 import com.example.nyapp.classes.LoginBean;
 import com.example.nyapp.constants.UrlContact;
-import com.example.nyapp.util.AccountValidatorUtil;
-import com.example.nyapp.util.DeviceIdFactory;
 import com.example.nyapp.util.GsonUtils;
 import com.example.nyapp.util.LoginUtil;
-import com.example.nyapp.util.MyMD5Utils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 import okhttp3.Call;
 
@@ -37,21 +32,10 @@ public class Register1Activity extends PhoneCodeActivity {
 
     @Override
     protected void submit(String mobile, String code, String pwd) {
-        if (mobile.isEmpty() || code.isEmpty() || pwd.isEmpty()) {
-            MyToastUtil.showShortMessage("请全部填写");
-            return;
-        }
-        if (!AccountValidatorUtil.isMobile(mobile)) {
-            MyToastUtil.showShortMessage("手机格式不正确！");
-            return;
-        }
-        showLoadingDialog();
-        Map<String, String> params = new TreeMap<>();
-        params.put("Mobile", mobile);
-        params.put("mobileVCode", code);
-        params.put("User_Pwd", MyMD5Utils.StrToMd5(pwd).toUpperCase());
+        Map<String, String> params = passwordParams(mobile, code, pwd);
+        if (params == null) return;
         params.put("daigou", String.valueOf(getIntent().getIntExtra("daigou", 0)));
-        params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+        showLoadingDialog();
         MyOkHttpUtils.postData(UrlContact.getRegisterUrl(), params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
