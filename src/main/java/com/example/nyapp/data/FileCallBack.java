@@ -58,9 +58,17 @@ public abstract class FileCallBack implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-
-        File file = saveFile(response);
-        mHandler.post(() -> notifySuccess(file));
+        // An error status or a failed write is reported as a failure, not saved as the file
+        try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("download failed: HTTP " + response.code());
+            }
+            File file = saveFile(response);
+            mHandler.post(() -> notifySuccess(file));
+        } catch (IOException e) {
+            mHandler.post(() -> notifyFailure(call, e));
+        }
     }
 
     public File saveFile(Response response) throws IOException {

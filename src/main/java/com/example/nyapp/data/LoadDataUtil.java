@@ -86,9 +86,14 @@ public class LoadDataUtil {
                     final T bean = GsonUtils.getInstance().fromJson(response.body().string(), clazz);
                     if (listener != null && mainHandler != null && bean != null) {
                         mainHandler.post(() -> listener.onSuccess(bean));
+                    } else if (listener != null && mainHandler != null) {
+                        mainHandler.post(() -> listener.onFailure("返回数据为空"));
                     }
                 } catch (Exception e) {
                     Log.e("nongyi", "LoadDataUtil----commonGet()---onResponse()--->" + e.getMessage());
+                    if (listener != null && mainHandler != null) {
+                        mainHandler.post(() -> listener.onFailure(e.getMessage()));
+                    }
                 }
             }
         });
@@ -115,10 +120,17 @@ public class LoadDataUtil {
                 try {
                     if (listener != null && mainHandler != null) {
                         final T bean = GsonUtils.getInstance().fromJson(response.body().string(), clazz);
-                        mainHandler.post(() -> listener.onSuccess(bean));
+                        if (bean != null) {
+                            mainHandler.post(() -> listener.onSuccess(bean));
+                        } else {
+                            mainHandler.post(() -> listener.onFailure("返回数据为空"));
+                        }
                     }
                 } catch (Exception e) {
                     Log.e("nongyi", "LoadDataUtil----commonPost()---onResponse()--->" + e.getMessage());
+                    if (listener != null && mainHandler != null) {
+                        mainHandler.post(() -> listener.onFailure(e.getMessage()));
+                    }
                 }
             }
         });

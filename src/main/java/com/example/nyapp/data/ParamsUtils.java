@@ -71,7 +71,8 @@ class ParamsUtils {
         long time = MyDateUtils.getGMTime2();
         params.put("nowTimestamp", String.valueOf(time));
         String ip = ConnectionWork.getNetIp(MyApplication.sContext);
-        params.put("myIp", ip);
+        // 获取不到ip时传空串
+        params.put("myIp", ip == null ? "" : ip);
         String s = getMD5Key(params);
         params.put("sign", MyMD5Utils.StrToMd5(s));
         StringBuilder newUrl = new StringBuilder();

@@ -101,7 +101,7 @@ public class MsgDialog extends Dialog {
 
     public MsgDialog(@NonNull Context context, boolean isCancelable, String msg, String confirmText, String cancelText,
                      ConfirmListener confirmListener, CancelListener cancelListener) {
-        this(context, false, null, msg, null, null, confirmListener, cancelListener);
+        this(context, isCancelable, null, msg, confirmText, cancelText, confirmListener, cancelListener);
     }
 
     /**

@@ -38,7 +38,8 @@ public class MyOkHttpUtils {
         params.put("versionNumber", String.valueOf(MyApplication.sVersionCode));
         params.put("systemType", "Android");
         params.put("nowTimestamp", String.valueOf(MyDateUtils.getGMTime2()));
-        params.put("myIp", ConnectionWork.getNetIp(MyApplication.sContext));
+        String netIp = ConnectionWork.getNetIp(MyApplication.sContext);
+        params.put("myIp", netIp == null ? "" : netIp);
         params.put("sign", MyMD5Utils.StrToMd5(getMD5Key(params)));
         GetBuilder getBuilder = OkHttpUtils.get().url(url);
         for (String key : params.keySet()) {
@@ -95,7 +96,8 @@ public class MyOkHttpUtils {
         params.put("systemType", "Android");
         params.put("nowTimestamp", String.valueOf(MyDateUtils.getGMTime2()));
         params.put("myIp", netIp);
-        params.put("sign", MyMD5Utils.StrToMd5(getMD5Key(checkValueIsNull(params))));
+        params.putAll(checkValueIsNull(params));
+        params.put("sign", MyMD5Utils.StrToMd5(getMD5Key(params)));
         PostFormBuilder builder = OkHttpUtils.post().url(url);
         for (String key : params.keySet()) {
             builder.addParams(key, params.get(key));

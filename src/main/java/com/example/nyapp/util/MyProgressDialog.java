@@ -21,6 +21,7 @@ public class MyProgressDialog {
         if (sProgressDialog.isShowing()) {
             sProgressDialog.dismiss();
         }
+        sProgressDialog = null;
     }
 
     private static void createProgressDialog(Context context, boolean isCancel) {

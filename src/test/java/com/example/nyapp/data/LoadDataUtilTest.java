@@ -9,6 +9,7 @@ import com.example.nyapp.classes.ConfigureBean;
 import com.example.nyapp.constants.UrlContact;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.TreeMap;
 
@@ -75,5 +76,52 @@ public class LoadDataUtilTest {
         TestServer.await(() -> saved[0] != null);
         assertTrue(new String(Files.readAllBytes(saved[0].toPath()), "UTF-8").contains("除草剂"));
         assertEquals(1f, progress[0], 0f);
+    }
+
+    private static FileCallBack download(String dir, Object[] result) {
+        return new FileCallBack(dir, "categories.json") {
+            @Override
+            public void onError(Call call, Exception e) {
+                result[0] = e;
+            }
+
+            @Override
+            public void inProgress(float p, long total) {
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                result[0] = file;
+            }
+        };
+    }
+
+    @Test
+    public void answersThatCantBeUsedAreReportedAsFailures() throws Exception {
+        TestServer.start();
+        // the server's "no such path" page is no JSON
+        String missing = UrlContact.URL_STRING + "/api/NoSuchPath";
+        Object[] got = new Object[1];
+        LoadDataUtil.get(missing, ClassificationBean.class, into(got));
+        TestServer.await(() -> got[0] != null);
+        assertTrue(got[0] instanceof String);
+        Object[] posted = new Object[1];
+        LoadDataUtil.post(missing, new TreeMap<>(), ConfigureBean.class, into(posted));
+        TestServer.await(() -> posted[0] != null);
+        assertTrue(posted[0] instanceof String);
+
+        // an error status is not saved as the file, nor is a file that can't be written
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Object[] notFound = new Object[1];
+        new OkHttpClient().newCall(new Request.Builder().url(missing).build()).enqueue(download(dir.getPath(), notFound));
+        TestServer.await(() -> notFound[0] != null);
+        assertTrue(notFound[0] instanceof IOException);
+        File notADir = new File(dir, "plain-file");
+        Files.write(notADir.toPath(), new byte[1]);
+        Object[] unwritable = new Object[1];
+        new OkHttpClient().newCall(new Request.Builder().url(UrlContact.getClassificationUrl()).build())
+                .enqueue(download(notADir.getPath(), unwritable));
+        TestServer.await(() -> unwritable[0] != null);
+        assertTrue(unwritable[0] instanceof IOException);
     }
 }
