@@ -10,8 +10,11 @@ import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
 import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyMD5Utils;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +75,31 @@ public final class TestServer {
             LoginUtil.setGpsData(true, bean.getData());
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the steps with the app pointed at a server that answers every request with this status and body. */
+    public static void answering(int status, String body, Runnable steps) {
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        String base = UrlContact.URL_STRING;
+        UrlContact.URL_STRING = "http://localhost:" + server.getAddress().getPort();
+        try {
+            steps.run();
+        } finally {
+            UrlContact.URL_STRING = base;
+            server.stop(0);
         }
     }
 

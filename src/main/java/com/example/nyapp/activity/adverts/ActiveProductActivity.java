@@ -65,8 +65,8 @@ public class ActiveProductActivity extends BaseActivity implements ActiveProduct
     @Override
     public void setCGJData(ActiveProductBean cgjData) {
         Log.i("fadfa",String.valueOf(cgjData));
-        // A null bean adds neither the grid nor the image header.
-        if (null != cgjData) {
+        // A null bean, or one without Data, adds neither the grid nor the image header.
+        if (null != cgjData && null != cgjData.getData()) {
             //数据不为空
             showHeaderRecyclerView(cgjData.getData().getProductList());
         }

@@ -175,6 +175,7 @@ public class BlindBoxActivity extends BaseActivity implements LotteryContract.Vi
                 frequencyTextView.setAlpha(1.0f);
                 mBlindGifImage.setImageResource(R.mipmap.blind_box_static);
                 mUnweaveBt.setAlpha(1.0f);
+                mUnweaveBt.setEnabled(true);
                 //刷新抽奖次数等
                 mPresenter.getLotteryInfoData();
             }
@@ -193,6 +194,7 @@ public class BlindBoxActivity extends BaseActivity implements LotteryContract.Vi
         frequencyTextView.setAlpha(1.0f);
         mBlindGifImage.setImageResource(R.mipmap.blind_box_static);
         mUnweaveBt.setAlpha(1.0f);
+        mUnweaveBt.setEnabled(true);
         mPresenter.getLotteryInfoData();
     }
 
@@ -233,12 +235,15 @@ public class BlindBoxActivity extends BaseActivity implements LotteryContract.Vi
     }
     //开始抽奖操作
     private void lotteryNumberAction(){
-        // Zero remaining draws shows a toast and sends no request.
+        // Before the info has loaded there is no count and nothing happens. Zero remaining draws
+        // shows a toast and sends no request.
+        if (lotteryNumber == null) return;
         if (lotteryNumber !=0) {
             mBlindOpenGifImage.setVisibility(View.GONE);
             mBlindGifImage.setVisibility(View.VISIBLE);
             frequencyTextView.setAlpha(0.0f);
             mUnweaveBt.setAlpha(0.0f);
+            mUnweaveBt.setEnabled(false);
             // Blocks the rules and prize dialogs while the draw is in progress.
             mPrizeBt.setEnabled(false);
             mRulesBt.setEnabled(false);

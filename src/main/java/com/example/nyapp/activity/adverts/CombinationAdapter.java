@@ -68,9 +68,10 @@ public class CombinationAdapter extends BaseAdapter {
         mViewHolder.productDict.setText("立省：" + data.getSumDiscount());
         final List<CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean> productList = data.getComboPackageProList();
         // One image per product, at most two; the icon tells of more than two. Every row sets them
-        // all, since a recycled row still shows the previous package's.
+        // all, since a recycled row still shows the previous package's; a package with no product
+        // shows none.
         mViewHolder.icon1.setVisibility(productList.size() > 2 ? View.VISIBLE : View.GONE);
-        MyGlideUtils.loadNativeImage(mContext, productList.get(0).getPic_Url(), mViewHolder.image1);
+        MyGlideUtils.loadNativeImage(mContext, productList.isEmpty() ? null : productList.get(0).getPic_Url(), mViewHolder.image1);
         mViewHolder.image2.setVisibility(productList.size() > 1 ? View.VISIBLE : View.GONE);
         if (productList.size() > 1) {
             MyGlideUtils.loadNativeImage(mContext, productList.get(1).getPic_Url(), mViewHolder.image2);

@@ -142,6 +142,17 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
         return R.layout.activity_crowdfunding;
     }
 
+    /**
+     * The system back key closes the screen without the back button, so the timer stops here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
     @Override
     public void showProgressDialog() {
 
@@ -219,10 +230,11 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
             e.printStackTrace();
         }
         long currentTime=System.currentTimeMillis();
-        // The old timer is cancelled before a new one replaces it, so each reload restarts the
-        // countdown from fresh times.
+        // The old timer is cancelled and dropped before a new one replaces it, so each reload
+        // restarts the countdown from fresh times and an ended event gets none.
         if (mCountDownTimer!=null){
             mCountDownTimer.cancel();
+            mCountDownTimer = null;
         }
 
         //活动计时器

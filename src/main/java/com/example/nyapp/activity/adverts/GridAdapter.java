@@ -77,9 +77,9 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
             holder.mYPrice.setVisibility(View.VISIBLE);
             holder.mYPrice.setText("原价:￥"+itemMap.getOriginal_Price());
-            // setFlags replaces every paint flag with strike-through alone. The flag stays on this
-            // view when it is rebound under another type, but the view is hidden then.
-            holder.mYPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's other flags. The flag stays on this view when
+            // it is rebound under another type, but the view is hidden then.
+            holder.mYPrice.getPaint().setFlags(holder.mYPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         Log.i("ddddd",itemMap.getPro_Name()+itemMap.getSpec()+itemMap.getPrice()+itemMap.getPic_Url());

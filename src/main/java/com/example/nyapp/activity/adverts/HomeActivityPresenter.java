@@ -5,6 +5,7 @@ import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -41,10 +42,20 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
             @Override
             public void onResponse(String s, int i) {
                 mHomeActivityView.dismissProgressDialog();
-                // A null body never reaches the view. The dialog is already closed by then.
+                // Only a parsed bean reaches the view; an empty or non-JSON body is shown as an
+                // error. The dialog is already closed by then.
                 if (s != null) {
-                    LotteryInfoBean bean = GsonUtils.getInstance().fromJson(s, LotteryInfoBean.class);
-                    mHomeActivityView.setLotteryInfoData(bean);
+                    LotteryInfoBean bean;
+                    try {
+                        bean = GsonUtils.getInstance().fromJson(s, LotteryInfoBean.class);
+                    } catch (JsonSyntaxException e) {
+                        bean = null;
+                    }
+                    if (bean == null) {
+                        MyToastUtil.showErrorMessage();
+                    } else {
+                        mHomeActivityView.setLotteryInfoData(bean);
+                    }
                 }
             }
         });

@@ -337,10 +337,10 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
                 }
             } else {
                 setSoldOutShop(bean.getMessage());
-                mLoadingDialog.dismiss();
+                dismissLoadingDialog();
             }
         } else {
-            mLoadingDialog.dismiss();
+            dismissLoadingDialog();
             if (!isFinishing()) {
                 DialogUtil.getInstance().createErrDialog(SpikeActivity.this).show();
             }
@@ -352,7 +352,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
      */
     @Override
     public void setListCarts(ShoppingCartBean.DataBean bean) {
-        mLoadingDialog.dismiss();
+        dismissLoadingDialog();
         if (bean != null) {
             List<ShoppingCartBean.DataBean.ProductBean> list = bean.getProduct();
             if (list != null && list.size() > 0) {
@@ -535,7 +535,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         // "Seckill57". The value is cast to String.
         String productCount = (String) spikeProNumBean.getData().get("Seckill"+mProductId);
 
-        Log.i("productCount",productCount);
+        Log.i("productCount",String.valueOf(productCount));
 
         if (productCount != null && !productCount.isEmpty()){
 

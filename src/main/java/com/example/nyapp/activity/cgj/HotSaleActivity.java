@@ -77,12 +77,12 @@ public class HotSaleActivity extends BaseActivity implements CGJContract.HotSale
 
     private void openProductDetail(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, ProductDetailActivity.class);
-        // Adapter positions match indices here because setNewData received this same list.
-        intent.putExtra("id", mHotSaleDataList.get(position).getId());
+        // The row is read from the adapter's own list, which a refetch with no rows leaves as it was.
+        intent.putExtra("id", mHotSaleAdapter.getData().get(position).getId());
         intent.putExtra("name", "");
         intent.putExtra("type", "");
         // The detail page gets an empty name and type; "isSecKill" carries the marketing type.
-        intent.putExtra("isSecKill", mHotSaleDataList.get(position).getMarketing_Type());
+        intent.putExtra("isSecKill", mHotSaleAdapter.getData().get(position).getMarketing_Type());
         startActivity(intent);
     }
 

@@ -77,12 +77,12 @@ public class SpecialActivity extends BaseActivity implements CGJContract.Special
 
     private void openProductDetail(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, ProductDetailActivity.class);
-        // Adapter positions match indices here because setNewData received this same list.
-        intent.putExtra("id", mSpecialDataList.get(position).getId());
+        // The row is read from the adapter's own list, which a refetch with no rows leaves as it was.
+        intent.putExtra("id", mSpecialAdapter.getData().get(position).getId());
         intent.putExtra("name", "");
         intent.putExtra("type", "");
         // The detail page gets an empty name and type; "isSecKill" carries the marketing type.
-        intent.putExtra("isSecKill", mSpecialDataList.get(position).getMarketing_Type());
+        intent.putExtra("isSecKill", mSpecialAdapter.getData().get(position).getMarketing_Type());
         startActivity(intent);
     }
 

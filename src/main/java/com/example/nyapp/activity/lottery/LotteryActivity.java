@@ -109,7 +109,7 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         myPrizeBt.setBackground(getResources().getDrawable(R.drawable.view_radius_left_20));
 
         // The runnable re-posts itself, so the winners list refreshes every 20 s until
-        // removeCallbacks runs on back or in onPause.
+        // removeCallbacks runs on back or in onPause; onResume posts it again.
         mhandler = new Handler();
         runnable = new Runnable() {
             @Override
@@ -200,8 +200,8 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         Integer[] mColors=new Integer[typeNum];
         final String[] rulesPicUrl = new String[typeNum];
 
-        // Single-element array so the anonymous loader thread can hand its list back to this
-        // method.
+        // Single-element array so the anonymous loader thread can hand its list to the wheel it
+        // builds.
         final List[] mListBitmap={new ArrayList<>()};
 
 
@@ -267,76 +267,69 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
 
 
                 mListBitmap[0] =listBitmap_s;
+                // The wheel is built on the UI thread once every icon is in, so the downloads
+                // never hold up the screen.
+                runOnUiThread(() -> {
+                    // Index i of the loaded list is the icon for slice i.
+                    List<Bitmap> listBitmap=new ArrayList<>();
+                    for (int i=0;i<typeNum;i++){
+                        listBitmap.add((Bitmap) mListBitmap[0].get(i));
+                    }
+
+                    List<Bitmap> bitmapList= WheelSurfView.rotateBitmaps(listBitmap);
 
 
+                    wheelSurfView2=findViewById(R.id.wheelSurfView2);
 
+                    WheelSurfView.Builder build=new WheelSurfView.Builder()
+                            .setmColors(mColors)
+                            .setmTextColor(getResources().getColor(R.color.black))
+                            .setmDeses(mDeses)
+                            .setmIcons(bitmapList)
+                            .setmTypeNum(typeNum)
+                            .setmHuanImgRes(R.mipmap.bj41)
+                            .build();
+
+                    wheelSurfView2.setConfig(build);
+
+                    wheelSurfView2.setRotateListener(new RotateListener() {
+                        @Override
+                        public void rotateBefore(ImageView go) {
+                            // A tap only requests a draw when draws remain and none is pending. The wheel
+                            // starts turning later, from setLotteryLuckyDrawData.
+                            if(lotteryNumber!=0){
+                                if(!isLettery){
+                                    isLettery=true;
+                                    mPresenter.getLotteryLuckyDrawData();
+
+                                }
+
+                            }else{
+                                Toast.makeText(LotteryActivity.this,"您的抽奖次数已用完",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+
+
+                        }
+
+                        @Override
+                        public void rotating(ValueAnimator valueAnimator) {
+
+                        }
+
+                        @Override
+                        public void rotateEnd(int position, String des) {
+                            // Reloading the info refreshes the remaining draw count and runs setUIData again,
+                            // which rebuilds the wheel.
+                            isLettery=false;
+                            Toast.makeText(LotteryActivity.this, "恭喜中奖" + des, Toast.LENGTH_SHORT).show();
+                            mPresenter.getLotteryInfoData();
+                        }
+                    });
+                });
             };
         };
         td.start();
-
-        // Wait for all prize icons before building the wheel
-        try {
-            td.join();
-        } catch (Exception e) {
-        }
-        // Index i of the loaded list is the icon for slice i.
-        List<Bitmap> listBitmap=new ArrayList<>();
-        for (int i=0;i<typeNum;i++){
-            listBitmap.add((Bitmap) mListBitmap[0].get(i));
-        }
-
-        List<Bitmap> bitmapList= WheelSurfView.rotateBitmaps(listBitmap);
-
-
-        wheelSurfView2=findViewById(R.id.wheelSurfView2);
-
-        WheelSurfView.Builder build=new WheelSurfView.Builder()
-                .setmColors(mColors)
-                .setmTextColor(getResources().getColor(R.color.black))
-                .setmDeses(mDeses)
-                .setmIcons(bitmapList)
-                .setmTypeNum(typeNum)
-                .setmHuanImgRes(R.mipmap.bj41)
-                .build();
-
-        wheelSurfView2.setConfig(build);
-
-        wheelSurfView2.setRotateListener(new RotateListener() {
-            @Override
-            public void rotateBefore(ImageView go) {
-                // A tap only requests a draw when draws remain and none is pending. The wheel
-                // starts turning later, from setLotteryLuckyDrawData.
-                if(lotteryNumber!=0){
-                    if(!isLettery){
-                        isLettery=true;
-                        mPresenter.getLotteryLuckyDrawData();
-
-                    }
-
-                }else{
-                    Toast.makeText(LotteryActivity.this,"您的抽奖次数已用完",
-                            Toast.LENGTH_SHORT).show();
-                }
-
-
-            }
-
-            @Override
-            public void rotating(ValueAnimator valueAnimator) {
-
-            }
-
-            @Override
-            public void rotateEnd(int position, String des) {
-                // Reloading the info refreshes the remaining draw count and runs setUIData again,
-                // which rebuilds the wheel.
-                isLettery=false;
-                Toast.makeText(LotteryActivity.this, "恭喜中奖" + des, Toast.LENGTH_SHORT).show();
-                mPresenter.getLotteryInfoData();
-            }
-        });
-
-
     }
 
     public void loadUserData(){
@@ -404,8 +397,8 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
      * errcode is compared with each rule id, scanning rulesListArr from its last entry. The first
      * match at reversed index i makes the wheel start at i + 2. Example: with 4 prizes and the
      * winner at rulesListArr index 3, the reversed index is 0 and startRotate gets 2. With no
-     * match the wheel does not start. A refused draw shows the server's message and frees the
-     * wheel for the next tap.
+     * match the wheel does not start: the prize is told as rotateEnd tells it and the wheel is
+     * freed. A refused draw shows the server's message and frees the wheel for the next tap.
      */
     @Override
     public void setLotteryLuckyDrawData(LuckyDrawBean luckyDrawData) {
@@ -446,6 +439,10 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         if (count!=-1){
             count=count+2;
             wheelSurfView2.startRotate(count);
+        } else {
+            isLettery=false;
+            Toast.makeText(this, "恭喜中奖" + luckyDrawName, Toast.LENGTH_SHORT).show();
+            mPresenter.getLotteryInfoData();
         }
 
     }
@@ -542,6 +539,16 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
     protected void onPause() {
         super.onPause();
         mhandler.removeCallbacks(runnable);
+    }
+
+    /**
+     * Starts the 20 s refresh again on coming back; the one initView posted is replaced, not doubled.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mhandler.removeCallbacks(runnable);
+        mhandler.postDelayed(runnable, 20000);
     }
 
 

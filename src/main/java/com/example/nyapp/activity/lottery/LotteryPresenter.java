@@ -36,6 +36,7 @@ public class LotteryPresenter implements LotteryContract.Presenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mView.dismissProgressDialog();
                         MyToastUtil.showErrorMessage();
                     }
 

@@ -2,6 +2,7 @@ package com.example.nyapp.activity.adverts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxActivityTest {
@@ -34,6 +36,13 @@ public class BlindBoxActivityTest {
     public void openTheBoxShowsThePrizeWon() {
         TestServer.logout();
         TestServer.login("nongyou", "123456");
+        // with no count loaded a tap does nothing
+        TestServer.answering(500, "", () -> {
+            BlindBoxActivity failed = Robolectric.setupActivity(BlindBoxActivity.class);
+            TestServer.await(() -> ShadowToast.getLatestToast() != null);
+            failed.findViewById(R.id.unweave_bt).performClick();
+            assertEquals(1f, failed.findViewById(R.id.unweave_bt).getAlpha(), 0);
+        });
         BlindBoxActivity activity = Robolectric.setupActivity(BlindBoxActivity.class);
         TextView count = activity.findViewById(R.id.count_frequency);
         TestServer.await(() -> count.length() > 0);
@@ -48,6 +57,7 @@ public class BlindBoxActivityTest {
         // the box shakes, locked, for two seconds before the draw is asked
         activity.findViewById(R.id.unweave_bt).performClick();
         assertEquals(0f, activity.findViewById(R.id.unweave_bt).getAlpha(), 0);
+        assertFalse(activity.findViewById(R.id.unweave_bt).isEnabled());
         assertFalse(activity.findViewById(R.id.blind_my_prize).isEnabled());
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -63,6 +73,7 @@ public class BlindBoxActivityTest {
 
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> count.getText().toString().equals("你还有" + (left - 1) + "次机会"));
+        assertTrue(activity.findViewById(R.id.unweave_bt).isEnabled());
         activity.findViewById(R.id.blind_my_prize).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LotteryPrizeListActivity.class.getName(), next.getComponent().getClassName());

@@ -27,6 +27,7 @@ import com.example.nyapp.util.GsonUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import okhttp3.Dispatcher;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +116,14 @@ public class PromotionPagesTest {
         started(home, LotteryActivity.class);
         home.setLotteryInfoData(GsonUtils.getInstance().fromJson("{Result:false,Message:'活动已结束'}", LotteryInfoBean.class));
         assertEquals("活动已结束", toast());
+        // an answer that is no JSON, or none at all, is told as an error
+        for (String body : new String[] {"<html>502</html>", ""}) {
+            TestServer.answering(200, body, () -> {
+                ShadowToast.reset();
+                tap(home.findViewById(R.id.blind_box_1));
+                TestServer.await(() -> "服务器连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+            });
+        }
 
         NewHomeActivity newHome = open(NewHomeActivity.class, null);
         tap(newHome.findViewById(R.id.product_list_11));
@@ -135,6 +145,8 @@ public class PromotionPagesTest {
         ActiveProductActivity special = open(ActiveProductActivity.class, "3");
         View item = row(special.findViewById(R.id.rv_list), "草甘膦");
         assertEquals("[丰收]30%草甘膦水剂|1000ml/瓶|限量200件|原价:￥25|19.9|购买|", text(item));
+        // an answer without its Data adds nothing
+        special.setCGJData(GsonUtils.getInstance().fromJson("{Result:false,Message:'活动不存在'}", ActiveProductBean.class));
     }
 
     @Test
@@ -173,6 +185,8 @@ public class PromotionPagesTest {
         TestServer.logout();
         tap(on.findViewById(R.id.product_buy));
         started(spike, LoginActivity.class);
+        // no cart came back: the screen stays
+        spike.setListCarts(null);
     }
 
     @Test
@@ -206,6 +220,21 @@ public class PromotionPagesTest {
         tap(row(list, "100.0%").findViewById(R.id.tv_buy_bt_1));
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("无法抢购", toast());
+
+        // reloaded after the end: no countdown starts again
+        String ended = "{StartDays:'2020-01-01T00:00:00',EndDays:'2020-01-02T00:00:00',ProductId:'20',RaiseDreamsProgress:'100'}";
+        crowd.setCrowdfundingList(GsonUtils.getInstance().fromJson("{Data:[" + String.join(",", Collections.nCopies(4, ended)) + "]}", CrowdfundingBean.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("众筹已结束||", text(crowd.findViewById(R.id.head_time_title)) + text(crowd.findViewById(R.id.head_time)));
+
+        // left by the system back key: the countdown stops
+        ActivityController<CrowdfundingActivity> again = Robolectric.buildActivity(CrowdfundingActivity.class).setup();
+        TestServer.await(() -> again.get().findViewById(R.id.head_time) != null && ((TextView) again.get().findViewById(R.id.head_time)).length() > 0);
+        TextView time = again.get().findViewById(R.id.head_time);
+        again.pause().stop().destroy();
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, time.getText().toString());
     }
 
     @Test

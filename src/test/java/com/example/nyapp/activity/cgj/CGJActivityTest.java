@@ -15,6 +15,8 @@ import android.view.View;
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
 import com.example.nyapp.activity.product.ProductDetailActivity;
+import com.example.nyapp.classes.CGJBean;
+import com.example.nyapp.util.GsonUtils;
 
 import java.time.Duration;
 
@@ -53,13 +55,18 @@ public class CGJActivityTest {
         tap(cgj.mIvCgj3);
         started(cgj, HotSaleActivity.class);
 
+        // a refetch with no rows leaves the rows shown, and they still open their products
         HotSaleActivity hot = Robolectric.setupActivity(HotSaleActivity.class);
-        tap(row(hot.mRcyCgjHotSale, "复合肥"));
+        View fertilizer = row(hot.mRcyCgjHotSale, "复合肥");
+        hot.setCGJData(GsonUtils.getInstance().fromJson("{Two:[]}", CGJBean.DataBean.class));
+        tap(fertilizer);
         Intent detail = started(hot, ProductDetailActivity.class);
         assertEquals(15, detail.getIntExtra("id", 0));
         assertEquals(0, detail.getIntExtra("isSecKill", -1));
         SpecialActivity special = Robolectric.setupActivity(SpecialActivity.class);
-        tap(row(special.mRcyCgjSpecial, "啶虫脒"));
+        View acetamiprid = row(special.mRcyCgjSpecial, "啶虫脒");
+        special.setCGJData(GsonUtils.getInstance().fromJson("{}", CGJBean.DataBean.class));
+        tap(acetamiprid);
         detail = started(special, ProductDetailActivity.class);
         assertEquals(9, detail.getIntExtra("id", 0));
         assertEquals(6, detail.getIntExtra("isSecKill", 0));

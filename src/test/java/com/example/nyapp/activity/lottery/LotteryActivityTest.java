@@ -2,6 +2,7 @@ package com.example.nyapp.activity.lottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.example.nyapp.activity.adverts.BlindBoxActivity;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -58,7 +60,11 @@ public class LotteryActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the wheel once it is built, which is when the icon loaders are done. */
     private static void tapWheel(LotteryActivity activity) {
+        TestServer.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(LotteryActivity.class.getName() + "$")));
+        idle(0);
         ((ViewGroup) activity.findViewById(R.id.wheelSurfView2)).getChildAt(0).performClick();
     }
 
@@ -79,6 +85,25 @@ public class LotteryActivityTest {
         assertEquals("nongyou", won.getUser_Name());
         assertEquals("恭喜中奖" + won.getPrizes_Name(), toast);
         TestServer.await(() -> count.getText().toString().equals("您还有" + (left - 1) + "次抽奖次数"));
+
+        // a prize that is not on the wheel is still told
+        ShadowToast.reset();
+        activity.setLotteryLuckyDrawData(GsonUtils.getInstance().fromJson("{Result:true,Data:{errcode:999,ProName:'神秘大奖'}}", LuckyDrawBean.class));
+        assertEquals("恭喜中奖神秘大奖", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The icons come from a server that never answers: the screen does not wait for them. */
+    @Test
+    public void prizeIconsLoadWithoutHoldingUpTheScreen() throws Exception {
+        LotteryActivity activity = Robolectric.setupActivity(LotteryActivity.class);
+        drawsLeft(activity.findViewById(R.id.frequency));
+        try (ServerSocket silent = new ServerSocket(0)) {
+            LotteryInfoBean info = GsonUtils.getInstance().fromJson("{Result:true,Data:{imageSite:'http://localhost:" + silent.getLocalPort()
+                    + "/',lotteryNumber:1,vLotteryInfo:{id:1},vlotteryPrizesRulesList:[{id:1,Prizes_Name:'化肥',Prizes_Pic_Url:'a.png'}]}}", LotteryInfoBean.class);
+            long start = System.currentTimeMillis();
+            activity.setLotteryInfoData(info);
+            assertTrue(System.currentTimeMillis() - start < 2000);
+        }
     }
 
     @Test
