@@ -36,10 +36,11 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
     }
 
     /**
-     * Rebinds every row, so only the tapped row can be open afterwards.
+     * Opens the tapped row, or closes it when it is the open one, and rebinds every row, so only
+     * that row can be open afterwards.
      */
     public void setClick(int position) {
-        mPosition=position;
+        mPosition= position == mPosition ? -1 : position;
         notifyDataSetChanged();
     }
 
@@ -49,9 +50,9 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
         int layoutPosition = holder.getLayoutPosition();
         LinearLayout llOpen=holder.getView(R.id.ll_open);
 
-        // Opens only the tapped row, and only if it is not already open. Tapping row 2 opens it,
+        // Only the row at mPosition is open, however often it is rebound. Tapping row 2 opens it,
         // and tapping row 2 again closes it.
-        boolean isVisibility= layoutPosition == mPosition && llOpen.getVisibility()!=View.VISIBLE;
+        boolean isVisibility= layoutPosition == mPosition;
 
         holder.setText(R.id.tv_discountPackageNO, bean.getComboPackage_Name())
                 .setText(R.id.tv_discountPackagePrice,"¥"+ DoubleUtils.format2decimals(bean.getSumDiscountPrice()))

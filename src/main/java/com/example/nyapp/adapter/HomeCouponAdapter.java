@@ -39,7 +39,8 @@ public class HomeCouponAdapter extends BaseQuickAdapter<HomeProductBean, BaseVie
             // Plain String.valueOf, so 12.5 shows "12.5" and 12.0 shows "12.0", with no
             // two-decimal formatting.
             holder.setText(R.id.tv_coupon_price, String.valueOf(price))
-                    .setText(R.id.tv_coupon_unit, "元/"+dataBean.getUnit());
+                    .setText(R.id.tv_coupon_unit, "元/"+dataBean.getUnit())
+                    .setGone(R.id.tv_coupon_unit, true);
         }
     }
 }

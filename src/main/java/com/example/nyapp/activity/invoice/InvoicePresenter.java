@@ -54,9 +54,9 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
                         mView.dismissProgressDialog();
                         if (response != null) {
                             MyReceiptBean myReceiptBean = GsonUtils.getInstance().fromJson(response, MyReceiptBean.class);
-                            // A false result is dropped without a message, and the list keeps what
-                            // it showed before.
-                            if (myReceiptBean.isResult()) {
+                            // An empty body or a false result is dropped without a message, and the
+                            // list keeps what it showed before.
+                            if (myReceiptBean != null && myReceiptBean.isResult()) {
                                 mView.setInvoiceListData(myReceiptBean.getData());
                             }
                         }

@@ -65,7 +65,7 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
      * 0 makes the next response replace the list; 1 makes it append.
      */
     private int mLoading;
-    private List<MyReceiptBean.DataBean> mList;
+    private List<MyReceiptBean.DataBean> mList = new ArrayList<>();
     private String orderIds;
 
     private double mAllMoney;

@@ -184,8 +184,10 @@ public class ClassificationFragment extends Fragment implements MainContract.Cla
 
     @Override
     public void setClassificationData(ClassificationBean classificationBean) {
-        // mPosition is kept, so a reload reselects the same index.
+        // mPosition is kept, so a reload reselects the same index; one with fewer categories goes
+        // back to the first.
         mDataBeen = classificationBean.getData();
+        if (mPosition >= mDataBeen.size()) mPosition = 0;
         mLeftAdapter.setNewData(mDataBeen);
         setRightData();
     }

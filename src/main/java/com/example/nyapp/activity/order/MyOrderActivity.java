@@ -340,11 +340,11 @@ public class MyOrderActivity extends BaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back goes to the main screen. Returning true consumes every key, including non-back
-            // keys.
+            // Back goes to the main screen; other keys keep their usual handling.
             startMainActivity();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

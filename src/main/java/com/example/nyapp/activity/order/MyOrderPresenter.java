@@ -46,8 +46,8 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
                 mView.dismissProgressDialog();
                 MyOrderBean myOrderBean = GsonUtils.getInstance()
                         .fromJson(response, MyOrderBean.class);
-                // A false result or missing data leaves the current list as it is.
-                if (myOrderBean.isResult()) {
+                // An empty body, a false result or missing data leaves the current list as it is.
+                if (myOrderBean != null && myOrderBean.isResult()) {
                     MyOrderBean.DataBean data = myOrderBean.getData();
                     if (data != null) {
                         mView.setOrderData(data.getOrders());

@@ -203,10 +203,13 @@ public class WithdrawCashActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         // When data is "-1" the countdown and the typed code are
-                                        // kept. Any other failure stops the countdown and clears
-                                        // the input.
+                                        // kept. Any other failure ends the countdown, so a new
+                                        // code can be asked for, and clears the input.
                                         if (!"-1".equals(data)) {
                                             mHandler.removeCallbacks(mRunnable);
+                                            // its last tick re-enables the button and resets the time
+                                            mTime = 1;
+                                            mRunnable.run();
                                             mEtApplyWithdrawCash.setText("");
                                         }
                                         MyToastUtil.showShortMessage(message);

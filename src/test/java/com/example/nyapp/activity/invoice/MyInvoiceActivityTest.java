@@ -95,6 +95,16 @@ public class MyInvoiceActivityTest {
     }
 
     @Test
+    public void aListThatFailedToLoadCanStillBeTickedAll() {
+        TestServer.answering(500, "", () -> {
+            MyInvoiceActivity failed = Robolectric.setupActivity(MyInvoiceActivity.class);
+            TestServer.await(() -> "服务器连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+            click(failed, R.id.cb_all);
+            assertEquals("0", text(failed, R.id.tv_orderNum));
+        });
+    }
+
+    @Test
     public void applyForAnInvoice() {
         MyReceiptBean.DataBean row = tickFirst();
         click(mActivity, R.id.btn_next);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
 import com.example.nyapp.TestServer;
 import com.example.nyapp.activity.cgj.CGJActivity;
@@ -24,10 +25,14 @@ import com.example.nyapp.activity.product.ProductListActivity;
 import com.example.nyapp.activity.user.bind.BindPhone3Activity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.activity.withdraw.WithdrawCashActivity;
+import com.example.nyapp.adapter.HomeCouponAdapter;
 import com.example.nyapp.adapter.ShoppingCartAdapter;
+import com.example.nyapp.classes.ClassificationBean;
+import com.example.nyapp.classes.HomeProductBean;
 import com.example.nyapp.classes.ShoppingCartBean;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -64,6 +70,11 @@ public class MainActivityTest {
         TextView name = right.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name);
         assertEquals("吡虫啉", name.getText().toString());
         right.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // reloaded with fewer categories than the one picked: the first is shown
+        ClassificationFragment tab = (ClassificationFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassificationFragment).findFirst().get();
+        tab.setClassificationData(GsonUtils.getInstance().fromJson("{Data:[{Name:'除草剂',SubCate:[{Name:'茎叶',SubCate:[{Name:'草甘膦'}]}]}]}", ClassificationBean.class));
+        assertEquals(2, right.getAdapter().getItemCount());
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), started.getComponent().getClassName());
@@ -144,6 +155,15 @@ public class MainActivityTest {
         started(activity, CGJActivity.class);
         tap(activity.findViewById(R.id.tv_closeFloat));
         assertEquals(View.GONE, floatPicture.getVisibility());
+
+        // a row that showed an asking price shows the unit again for a priced product
+        HomeCouponAdapter products = (HomeCouponAdapter) commend.getAdapter();
+        products.setNewData(GsonUtils.getInstance().fromJson("[{Price:0,Show_Price:'电询'},{Price:12.5,Unit:'瓶'}]",
+                new TypeToken<List<HomeProductBean>>() { }.getType()));
+        BaseViewHolder holder = products.createViewHolder(commend, 0);
+        products.bindViewHolder(holder, 0);
+        products.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.getView(R.id.tv_coupon_unit).getVisibility());
     }
 
     @Test

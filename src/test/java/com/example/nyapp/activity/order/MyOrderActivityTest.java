@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.example.nyapp.R;
@@ -16,6 +17,9 @@ import com.example.nyapp.classes.BaseBean;
 import com.example.nyapp.classes.MyOrderBean;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.GsonUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +98,16 @@ public class MyOrderActivityTest {
         for (int i = 1; i < orders(activity).size(); i++) {
             assertTrue(orders(activity).get(i - 1).getOrderGroup().getId() > orders(activity).get(i).getOrderGroup().getId());
         }
+
+        // an empty answer leaves the list as it is
+        int shown = orders(activity).size();
+        TestServer.answering(200, "", () -> {
+            activity.mSwipeToLoadLayout.setLoadingMore(true);
+            Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+            TestServer.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, orders(activity).size());
     }
 
     @Test

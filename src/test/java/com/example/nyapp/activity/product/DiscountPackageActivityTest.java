@@ -37,6 +37,10 @@ public class DiscountPackageActivityTest {
         tap(row.findViewById(R.id.rl_discountPackageTitle));
         assertEquals(View.GONE, activity.mRcyDiscountPackage.getChildAt(0).findViewById(R.id.ll_open).getVisibility());
         tap(activity.mRcyDiscountPackage.getChildAt(0).findViewById(R.id.rl_discountPackageTitle));
+        // bound again, the open row stays open
+        adapter.notifyDataSetChanged();
+        TestServer.await(() -> true);
+        assertEquals(View.VISIBLE, activity.mRcyDiscountPackage.getChildAt(0).findViewById(R.id.ll_open).getVisibility());
 
         int two = cartCount(2), five = cartCount(5);
         tap(activity.mRcyDiscountPackage.getChildAt(0).findViewById(R.id.btn_addCart));

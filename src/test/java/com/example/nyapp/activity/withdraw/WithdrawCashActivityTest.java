@@ -104,6 +104,9 @@ public class WithdrawCashActivityTest {
         click(again, R.id.tvSubmit);
         TestServer.await(() -> "暂无可提现的收益".equals(toast()));
         assertEquals("", text(again, R.id.et_apply_withdraw_cash));
+        // the countdown is over: a new code can be asked for
+        assertTrue(again.findViewById(R.id.btn_phoneCode).isEnabled());
+        assertEquals("获取手机验证码", text(again, R.id.btn_phoneCode));
         assertFalse(again.isFinishing());
     }
 

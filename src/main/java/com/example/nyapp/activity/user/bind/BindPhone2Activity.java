@@ -26,6 +26,7 @@ import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyTextUtils;
 import com.example.nyapp.util.MyToastUtil;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -140,16 +141,19 @@ public class BindPhone2Activity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    //设置验证码已发送并呈现不同的状态
-                    mTvSendCode.setEnabled(false);
-                    mTvSendCode.setBackgroundColor(Color.parseColor("#b5b5b5"));
-                    mTvSendCode.setText(MyTextUtils.getString(String.valueOf(mTime), "秒后重新获取验证码"));
-                    // The first tick comes after one second. After that the runnable reposts
-                    // itself every second.
-                    mHandler.postDelayed(mRunnable, 1000);
-                    dismissLoadingDialog();
                     //解析返回的json数据
                     BaseBean baseBean = GsonUtils.getInstance().fromJson(response, BaseBean.class);
+                    // Only a code that was sent starts the countdown; a refusal leaves the button free
+                    if (baseBean != null && baseBean.isResult()) {
+                        //设置验证码已发送并呈现不同的状态
+                        mTvSendCode.setEnabled(false);
+                        mTvSendCode.setBackgroundColor(Color.parseColor("#b5b5b5"));
+                        mTvSendCode.setText(MyTextUtils.getString(String.valueOf(mTime), "秒后重新获取验证码"));
+                        // The first tick comes after one second. After that the runnable reposts
+                        // itself every second.
+                        mHandler.postDelayed(mRunnable, 1000);
+                    }
+                    dismissLoadingDialog();
                     if (baseBean != null) {
                         MyToastUtil.showShortMessage(baseBean.getMessage());
                     }
@@ -181,6 +185,15 @@ public class BindPhone2Activity extends BaseActivity {
             }
         }
     };
+
+    /**
+     * The countdown stops with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
 
     /**
      * 解绑手机号
@@ -221,7 +234,17 @@ public class BindPhone2Activity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     dismissLoadingDialog();
 
-                    BaseBean baseBean = GsonUtils.getInstance().fromJson(response, BaseBean.class);
+                    BaseBean baseBean;
+                    try {
+                        baseBean = GsonUtils.getInstance().fromJson(response, BaseBean.class);
+                    } catch (JsonSyntaxException e) {
+                        baseBean = null;
+                    }
+                    // An empty or unparsable body is shown as a failed connection
+                    if (baseBean == null) {
+                        MyToastUtil.showShortMessage("服务器连接失败!");
+                        return;
+                    }
                     // The server message is shown in both outcomes. Only a true result moves on,
                     // and finishing means Back will not return to this screen.
                     MyToastUtil.showShortMessage(baseBean.getMessage());

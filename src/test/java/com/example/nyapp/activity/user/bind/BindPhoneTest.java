@@ -56,6 +56,11 @@ public class BindPhoneTest {
         click(phone2, R.id.btn_next);
         assertEquals("验证码不能为空", toast());
         type(phone2, R.id.et_code, smsCode("13900139000"));
+        // an empty answer is a failed connection, and the screen stays
+        TestServer.answering(200, "", () -> {
+            click(phone2, R.id.btn_next);
+            TestServer.await(() -> "服务器连接失败!".equals(toast()));
+        });
         click(phone2, R.id.btn_next);
         TestServer.await(phone2::isFinishing);
         assertEquals("原手机号已解绑", toast());
