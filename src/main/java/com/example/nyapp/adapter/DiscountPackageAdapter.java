@@ -48,7 +48,6 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
     @Override
     protected void convert(BaseViewHolder holder, ComboPackageListBean bean) {
         int layoutPosition = holder.getLayoutPosition();
-        LinearLayout llOpen=holder.getView(R.id.ll_open);
 
         // Only the row at mPosition is open, however often it is rebound. Tapping row 2 opens it,
         // and tapping row 2 again closes it.

@@ -65,7 +65,6 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     private String activityRulesContent;
     private SpikeActivity mContext;
     private SpikeActivityAdapter mAdapter;
-    private androidx.appcompat.app.AlertDialog mLoadingDialog;
     private int mLoading;
     private int mIndex;
     @Override
