@@ -162,7 +162,7 @@ public class BlindBoxActivity extends BaseActivity implements LotteryContract.Vi
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.blind_box_dialog, null);
         ((TextView) dialogView.findViewById(R.id.box_dialog_content)).setText(messageContent);
-        MyGlideUtils.loadNativeImage(this,imageContent,(ImageView) dialogView.findViewById(R.id.box_dialog_image));
+        MyGlideUtils.loadNativeImage(this,imageContent,dialogView.findViewById(R.id.box_dialog_image));
         dialog.setView(dialogView);
         // Not cancelable, so the only way out is "返回", which restores the closed box and reloads
         // the info.

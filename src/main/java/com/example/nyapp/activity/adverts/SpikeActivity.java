@@ -95,7 +95,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDivider(R.drawable.shape_bg_divider);
         View headView = getLayoutInflater().inflate(R.layout.spike_activity_head, null);
-        TextView viewById = (TextView) headView.findViewById(R.id.spike_head_1);
+        TextView viewById = headView.findViewById(R.id.spike_head_1);
         viewById.setClickable(true);
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
                 customClick(v);
             }
         });
-        mTextView1 = (TextView) headView.findViewById(R.id.spike_head_text);
-        mBannerBgImage = (ImageView) headView.findViewById(R.id.banner_bg_img);
+        mTextView1 = headView.findViewById(R.id.spike_head_text);
+        mBannerBgImage = headView.findViewById(R.id.banner_bg_img);
         // ListView expects headers added before setAdapter on older platform versions; the adapter
         // is only set later, in setSpikeItemData.
         mListView.addHeaderView(headView);
@@ -128,11 +128,11 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
         String finalActivityRulesContent = activityRulesContent;
 
-        TextView textView = (TextView) content.findViewById(R.id.et_name);
+        TextView textView = content.findViewById(R.id.et_name);
 
         textView.setText(Html.fromHtml(finalActivityRulesContent, null, null));
 
-        Button sure = (Button) content.findViewById(R.id.alert_cancel);
+        Button sure = content.findViewById(R.id.alert_cancel);
 
         sure.setOnClickListener( new View.OnClickListener() {
 
@@ -531,8 +531,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
 
         // The response map is keyed by "Seckill" plus the product id, for example product 57 gives
-        // "Seckill57". The value is cast to String.
-        String productCount = (String) spikeProNumBean.getData().get("Seckill"+mProductId);
+        // "Seckill57".
+        String productCount = spikeProNumBean.getData().get("Seckill"+mProductId);
 
         Log.i("productCount",String.valueOf(productCount));
 

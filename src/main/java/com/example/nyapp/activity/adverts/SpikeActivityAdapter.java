@@ -147,7 +147,7 @@ public class SpikeActivityAdapter extends BaseAdapter {
         // c * 0.1 * 10 equals c, so v = sold / count. For example, count 200 and surplus 50 give v
         // 0.75, shown as 75%. If count is 0 and c is 0, the result is NaN, and the int cast gives
         // 0.
-        float v =   (float) (((double) c  * 0.1 * 10) / (double) count);
+        float v =   (float) ((c  * 0.1 * 10) / count);
 
 
         holder.mProgressBar.setProgress((int) (v * 100));
@@ -487,28 +487,28 @@ public class SpikeActivityAdapter extends BaseAdapter {
 
 
 
-            statusTv = (TextView)view.findViewById(R.id.tv_status);
-            timeTv = (TextView)view.findViewById(R.id.tv_time);
+            statusTv = view.findViewById(R.id.tv_status);
+            timeTv = view.findViewById(R.id.tv_time);
 
-            productImg = (ImageView)view.findViewById(R.id.product_image);
+            productImg = view.findViewById(R.id.product_image);
 
-            productPrice = (TextView)view.findViewById(R.id.product_price);
+            productPrice = view.findViewById(R.id.product_price);
 
-            productUnit = (TextView)view.findViewById(R.id.product_unit);
+            productUnit = view.findViewById(R.id.product_unit);
 
-            progressScal = (TextView)view.findViewById(R.id.progress_scal);
+            progressScal = view.findViewById(R.id.progress_scal);
 
-            productBuy = (Button) view.findViewById(R.id.product_buy);
+            productBuy = view.findViewById(R.id.product_buy);
 
-            mProgressBar = (ProgressBar)view.findViewById(R.id.install_prpgress_product);
+            mProgressBar = view.findViewById(R.id.install_prpgress_product);
 
-            progressBg = (LinearLayout) view.findViewById(R.id.progress_bg);
+            progressBg = view.findViewById(R.id.progress_bg);
 
 
 
-            productPriceUnit = (TextView)view.findViewById(R.id.product_price_unit);
+            productPriceUnit = view.findViewById(R.id.product_price_unit);
 
-            bgLinear = (LinearLayout)view.findViewById(R.id.cart_item_bg);
+            bgLinear = view.findViewById(R.id.cart_item_bg);
 
         }
     }

@@ -10,22 +10,22 @@ public class TimerItemUtil {
      */
     public static List<TimerItem> getTimerItemList(){
         List<TimerItem> list = new ArrayList<>();
-        list.add(new TimerItem("A", System.currentTimeMillis() + (long)11000));
-        list.add(new TimerItem("B", System.currentTimeMillis() + (long)22000));
-        list.add(new TimerItem("C", System.currentTimeMillis() + (long)26000));
-        list.add(new TimerItem("D", System.currentTimeMillis() + (long)33000));
+        list.add(new TimerItem("A", System.currentTimeMillis() + 11000));
+        list.add(new TimerItem("B", System.currentTimeMillis() + 22000));
+        list.add(new TimerItem("C", System.currentTimeMillis() + 26000));
+        list.add(new TimerItem("D", System.currentTimeMillis() + 33000));
         // The offsets are not in order, and G and O share the same 14000 ms.
-        list.add(new TimerItem("E", System.currentTimeMillis() + (long)24000));
-        list.add(new TimerItem("F", System.currentTimeMillis() + (long)98000));
-        list.add(new TimerItem("G", System.currentTimeMillis() + (long)14000));
-        list.add(new TimerItem("H", System.currentTimeMillis() + (long)36000));
-        list.add(new TimerItem("I", System.currentTimeMillis() + (long)58000));
-        list.add(new TimerItem("J", System.currentTimeMillis() + (long)47000));
-        list.add(new TimerItem("K", System.currentTimeMillis() + (long)66000));
-        list.add(new TimerItem("L", System.currentTimeMillis() + (long)55000));
-        list.add(new TimerItem("M", System.currentTimeMillis() + (long)62000));
-        list.add(new TimerItem("N", System.currentTimeMillis() + (long)45000));
-        list.add(new TimerItem("O", System.currentTimeMillis() + (long)14000));
+        list.add(new TimerItem("E", System.currentTimeMillis() + 24000));
+        list.add(new TimerItem("F", System.currentTimeMillis() + 98000));
+        list.add(new TimerItem("G", System.currentTimeMillis() + 14000));
+        list.add(new TimerItem("H", System.currentTimeMillis() + 36000));
+        list.add(new TimerItem("I", System.currentTimeMillis() + 58000));
+        list.add(new TimerItem("J", System.currentTimeMillis() + 47000));
+        list.add(new TimerItem("K", System.currentTimeMillis() + 66000));
+        list.add(new TimerItem("L", System.currentTimeMillis() + 55000));
+        list.add(new TimerItem("M", System.currentTimeMillis() + 62000));
+        list.add(new TimerItem("N", System.currentTimeMillis() + 45000));
+        list.add(new TimerItem("O", System.currentTimeMillis() + 14000));
         return list;
     }
 

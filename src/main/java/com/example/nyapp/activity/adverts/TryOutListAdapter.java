@@ -127,12 +127,12 @@ public class TryOutListAdapter extends BaseAdapter {
         Button buyBt;
 
         ViewHolder(View view) {
-            productImage = (ImageView) view.findViewById(R.id.to_product_image);
-            productTitle = (TextView) view.findViewById(R.id.to_product_title);
-            unit = (TextView) view.findViewById(R.id.to_product_unit);
-            price = (TextView) view.findViewById(R.id.to_product_price);
-            num = (TextView) view.findViewById(R.id.to_product_num);
-            buyBt = (Button) view.findViewById(R.id.to_product_buy);
+            productImage = view.findViewById(R.id.to_product_image);
+            productTitle = view.findViewById(R.id.to_product_title);
+            unit = view.findViewById(R.id.to_product_unit);
+            price = view.findViewById(R.id.to_product_price);
+            num = view.findViewById(R.id.to_product_num);
+            buyBt = view.findViewById(R.id.to_product_buy);
         }
     }
 
