@@ -411,7 +411,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             params.put("ProId", String.valueOf(mProductId));
             // The seckill request always asks for a quantity of 1.
-            params.put("Count", String.valueOf("1"));
+            params.put("Count", "1");
         } else if ("Cart".equals(tag)) {
 
 
@@ -420,7 +420,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
             // The cart is a one-item list, marked selected, with quantity 1. It is serialized as a
             // JSON array.
-            Cart cart = new Cart(Integer.valueOf(mProductId), Integer.valueOf("1"), true);
+            Cart cart = new Cart(Integer.valueOf(mProductId), 1, true);
 
             carts.add(cart);
 
