@@ -92,7 +92,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
             mUser = LoginUtil.getUser();
         }
         View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDivider(R.drawable.shape_bg_divider);
         View headView = getLayoutInflater().inflate(R.layout.spike_activity_head, null);
         TextView viewById = headView.findViewById(R.id.spike_head_1);
