@@ -59,8 +59,7 @@ public class CombinationAdapter extends BaseAdapter {
         }
         // i counts data rows only. With a header present, ListView shifts positions before calling
         // here.
-        List<CombinationBean.ComboPackageListBean.CombinationProductArrBean> productListBean = mDatas;
-        CombinationBean.ComboPackageListBean.CombinationProductArrBean data = productListBean.get(i);
+        CombinationBean.ComboPackageListBean.CombinationProductArrBean data = mDatas.get(i);
         mViewHolder.productTitle.setText(data.getComboPackage_Name());
         // Prices are shown as received, with no formatting. For example, "99.00" is displayed as
         // "￥99.00".
@@ -82,8 +81,7 @@ public class CombinationAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The product is looked up when the button is tapped. Only the first product's id
                 // is sent, however many products the package has.
-                final CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean dataBean1 = productList.get(0);
-                mOnItemClickListener.onItemClick(dataBean1.getPro_Id());
+                mOnItemClickListener.onItemClick(productList.get(0).getPro_Id());
             }
         });
         return convertView;

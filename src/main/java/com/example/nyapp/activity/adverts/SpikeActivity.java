@@ -126,11 +126,10 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         dialog.setView(content);
         dialog.show();
 
-        String finalActivityRulesContent = activityRulesContent;
 
         TextView textView = content.findViewById(R.id.et_name);
 
-        textView.setText(Html.fromHtml(finalActivityRulesContent, null, null));
+        textView.setText(Html.fromHtml(activityRulesContent, null, null));
 
         Button sure = content.findViewById(R.id.alert_cancel);
 

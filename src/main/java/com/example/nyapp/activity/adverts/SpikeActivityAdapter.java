@@ -121,9 +121,7 @@ public class SpikeActivityAdapter extends BaseAdapter {
          */
         if (split.length > 1){
 
-            String unitString = split[1];
-
-            unit = "元/"+unitString;
+            unit = "元/"+split[1];
 
         }
 
