@@ -51,7 +51,7 @@ public class ActiveProductActivity extends BaseActivity implements ActiveProduct
 
 
     @BindView(R.id.nav_title)
-    TextView mTextView;  // 标题
+    TextView mTvTitle;  // 标题
 
     @Override
     public int initLayout() {
@@ -103,26 +103,26 @@ public class ActiveProductActivity extends BaseActivity implements ActiveProduct
         rvList.setLayoutManager(new GridLayoutManager(this, 2));
         adapter.setOnItemClickListener(new GridAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, String position) {
+            public void onItemClick(View view, String productId) {
                 // The callback argument is the product id as a string, not a list index.
-                Log.e("TAG","position = " + position);
-                mProId = position;
+                Log.e("TAG","position = " + productId);
+                mProId = productId;
                 Intent intent = new Intent(mActivity, ProductDetailActivity.class);
                 // The id must be a decimal integer string; parseInt throws otherwise. It is passed
                 // as an int extra under "id".
-                intent.putExtra("id",Integer.parseInt(position));
+                intent.putExtra("id",Integer.parseInt(productId));
                 mActivity.startActivity(intent);
             }
         });
 
         adapter.setmOnItemTopClickListener(new GridAdapter.OnItemTopClickListener() {
             @Override
-            public void onItemClick(View view, String position) {
+            public void onItemClick(View view, String productId) {
                 // Tapping an item top opens the detail screen only for types 1 and 2. Other types
                 // ignore it.
                 if (mType.equals("1") || mType.equals("2")){
                     Intent intent = new Intent(mActivity, ProductDetailActivity.class);
-                    intent.putExtra("id",Integer.parseInt(position));
+                    intent.putExtra("id",Integer.parseInt(productId));
                     mActivity.startActivity(intent);
                 }
             }
@@ -207,16 +207,16 @@ public class ActiveProductActivity extends BaseActivity implements ActiveProduct
 
             if ("4".equals(mType)) {
                 //发现
-                mTextView.setText("发现好物");
+                mTvTitle.setText("发现好物");
             }else if ("3".equals(mType)) {
                 //特价
-                mTextView.setText("特价");
+                mTvTitle.setText("特价");
             }else if ("2".equals(mType)) {
                 //爆品二
-                mTextView.setText("爆品大特惠");
+                mTvTitle.setText("爆品大特惠");
             }else if ("1".equals(mType)) {
                 //爆品一
-                mTextView.setText("全场厂家购");
+                mTvTitle.setText("全场厂家购");
             }
         }
 

@@ -32,7 +32,7 @@ public class ActiveProductActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if nav_title is missing or is not a TextView.
-    target.mTextView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'mTextView'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onClick'");
     layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ActiveProductActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // After unbind the activity keeps no reference to the title view.
-    target.mTextView = null;
+    target.mTvTitle = null;
 
     layoutBackView.setOnClickListener(null);
     layoutBackView = null;
