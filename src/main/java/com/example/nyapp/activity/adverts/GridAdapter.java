@@ -34,15 +34,15 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     private String mType;
 
     public interface OnItemClickListener{
-        void onItemClick(View view, String pData);
+        void onItemClick(View view, String productId);
     }
 
     public interface OnItemTopClickListener {
         void onItemClick(View view,String productId);
     }
 
-    public void setOnItemClickListener(OnItemClickListener OnItemClickListener) {
-        this.mOnItemClickListener = OnItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     public void setmOnItemTopClickListener(OnItemTopClickListener onItemTopClickListener) {
@@ -65,7 +65,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final ActiveProductBean.ProductItemBean itemMap = mData.get(position);
+        final ActiveProductBean.ProductItemBean item = mData.get(position);
         // "1" and "2" hide the count and original price, and "3" shows both. Any other type leaves
         // them as the recycled view had them.
         if ("1".equals(mType)||"2".equals(mType)){
@@ -73,37 +73,37 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
             holder.mYPrice.setVisibility(View.GONE);
         }else if ("3".equals(mType)){
             holder.mNum.setVisibility(View.VISIBLE);
-            holder.mNum.setText(itemMap.getSEO_Description());
+            holder.mNum.setText(item.getSEO_Description());
 
             holder.mYPrice.setVisibility(View.VISIBLE);
-            holder.mYPrice.setText("原价:￥"+itemMap.getOriginal_Price());
+            holder.mYPrice.setText("原价:￥"+item.getOriginal_Price());
             // Strike-through is added to the paint's other flags. The flag stays on this view when
             // it is rebound under another type, but the view is hidden then.
             holder.mYPrice.getPaint().setFlags(holder.mYPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
-        Log.i("ddddd",itemMap.getPro_Name()+itemMap.getSpec()+itemMap.getPrice()+itemMap.getPic_Url());
+        Log.i("ddddd",item.getPro_Name()+item.getSpec()+item.getPrice()+item.getPic_Url());
 
         // Builds "[" + Pro_Name + "]" followed by Total_Content, Common_Name and Dosageform with
         // no separators. A null part appears as the text "null".
-        holder.mName.setText("["+ itemMap.getPro_Name()+"]"+ itemMap.getTotal_Content()+itemMap.getCommon_Name()+ itemMap.getDosageform());
-        holder.mUnit.setText(itemMap.getSpec());
-        holder.mPrice.setText(itemMap.getPrice());
+        holder.mName.setText("["+ item.getPro_Name()+"]"+ item.getTotal_Content()+item.getCommon_Name()+ item.getDosageform());
+        holder.mUnit.setText(item.getSpec());
+        holder.mPrice.setText(item.getPrice());
 
-        MyGlideUtils.loadNativeImage(mContext, itemMap.getPic_Url(),holder.mImageView);
+        MyGlideUtils.loadNativeImage(mContext, item.getPic_Url(),holder.mImageView);
 
         // Both listeners must be set before the user taps. The buy button and the image report the
         // same id through different listeners.
         holder.mBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickListener.onItemClick(v,itemMap.getId());
+                mOnItemClickListener.onItemClick(v,item.getId());
             }
         });
         holder.mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemTopClickListener.onItemClick(v,itemMap.getId());
+                mOnItemTopClickListener.onItemClick(v,item.getId());
             }
         });
     }
