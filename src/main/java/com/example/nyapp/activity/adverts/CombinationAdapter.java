@@ -46,37 +46,37 @@ public class CombinationAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ViewHolder mViewHolder = null;
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder = null;
         // Row views are recycled. The ViewHolder is stored in the tag so that reused rows skip the
         // findViewById calls.
         if (null == convertView) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.combination_activity_item, viewGroup, false);
-            mViewHolder = new ViewHolder(convertView);
-            convertView.setTag(mViewHolder);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            mViewHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        // i counts data rows only. With a header present, ListView shifts positions before calling
+        // position counts data rows only. With a header present, ListView shifts positions before calling
         // here.
-        CombinationBean.ComboPackageListBean.CombinationProductArrBean data = mDatas.get(i);
-        mViewHolder.productTitle.setText(data.getComboPackage_Name());
+        CombinationBean.ComboPackageListBean.CombinationProductArrBean data = mDatas.get(position);
+        holder.productTitle.setText(data.getComboPackage_Name());
         // Prices are shown as received, with no formatting. For example, "99.00" is displayed as
         // "￥99.00".
-        mViewHolder.productPrice.setText("￥" + data.getSumDiscountPrice());
-        mViewHolder.productDict.setText("立省：" + data.getSumDiscount());
+        holder.productPrice.setText("￥" + data.getSumDiscountPrice());
+        holder.productDict.setText("立省：" + data.getSumDiscount());
         final List<CombinationBean.ComboPackageListBean.CombinationProductArrBean.ProductListBean> productList = data.getComboPackageProList();
         // One image per product, at most two; the icon tells of more than two. Every row sets them
         // all, since a recycled row still shows the previous package's; a package with no product
         // shows none.
-        mViewHolder.icon1.setVisibility(productList.size() > 2 ? View.VISIBLE : View.GONE);
-        MyGlideUtils.loadNativeImage(mContext, productList.isEmpty() ? null : productList.get(0).getPic_Url(), mViewHolder.image1);
-        mViewHolder.image2.setVisibility(productList.size() > 1 ? View.VISIBLE : View.GONE);
+        holder.icon1.setVisibility(productList.size() > 2 ? View.VISIBLE : View.GONE);
+        MyGlideUtils.loadNativeImage(mContext, productList.isEmpty() ? null : productList.get(0).getPic_Url(), holder.image1);
+        holder.image2.setVisibility(productList.size() > 1 ? View.VISIBLE : View.GONE);
         if (productList.size() > 1) {
-            MyGlideUtils.loadNativeImage(mContext, productList.get(1).getPic_Url(), mViewHolder.image2);
+            MyGlideUtils.loadNativeImage(mContext, productList.get(1).getPic_Url(), holder.image2);
         }
 
-        mViewHolder.buy.setOnClickListener(new View.OnClickListener() {
+        holder.buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The product is looked up when the button is tapped. Only the first product's id
@@ -95,7 +95,7 @@ public class CombinationAdapter extends BaseAdapter {
         /**
          * The value passed in is a product id taken from getPro_Id.
          */
-        void onItemClick(int position);
+        void onItemClick(int proId);
     }
 
     public class ViewHolder {

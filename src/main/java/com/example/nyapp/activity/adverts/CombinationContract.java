@@ -9,7 +9,7 @@ import com.example.nyapp.base.BaseView;
  */
 public interface CombinationContract extends BaseView {
     interface CombinationView extends BaseView {
-        void setCombinationViewListData(CombinationBean cabBean);
+        void setCombinationViewListData(CombinationBean bean);
 
     }
 

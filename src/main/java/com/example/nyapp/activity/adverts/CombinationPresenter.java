@@ -16,8 +16,8 @@ import okhttp3.Call;
 public class CombinationPresenter implements CombinationContract.Presenter {
     private CombinationContract.CombinationView mCombinationView;
 
-    CombinationPresenter(CombinationContract.CombinationView mListView) {
-        this.mCombinationView = mListView;
+    CombinationPresenter(CombinationContract.CombinationView combinationView) {
+        this.mCombinationView = combinationView;
     }
 
 
