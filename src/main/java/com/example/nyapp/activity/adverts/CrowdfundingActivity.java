@@ -91,21 +91,21 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
      */
     public void initCountDownTimer(long time) {
         mCountDownTimer = new CountDownTimer(time, 1000) {
-            int sex=0;
+            int nextRefresh=0;
 
             @Override
             public void onTick(long millisUntilFinished) {
                 mHeadTime.setText(TimeTools.getCountTimeByLong(millisUntilFinished));
                 //每隔一分钟刷新一次列表
                 int time = (int)(millisUntilFinished/1000);
-                // A sex of 0 means no reload is scheduled yet, so the first tick schedules one 60
+                // A nextRefresh of 0 means no reload is scheduled yet, so the first tick schedules one 60
                 // seconds ahead. Example: a first tick at 3599 s left sets 3539, the reload fires
                 // there, and the next is set at 3479.
-                if (sex==0){
-                    sex=time-60;
+                if (nextRefresh==0){
+                    nextRefresh=time-60;
                 }
-                if (time==sex) {
-                    sex=time-60;
+                if (time==nextRefresh) {
+                    nextRefresh=time-60;
                     Log.i("------", "一分钟了");
                     mPresenter.getCrowdfundingListData();
                 }
@@ -181,14 +181,14 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
      * Runs on every list load with a new adapter. Header and footer are inflated and added only on
      * the first call, and later calls reuse them.
      */
-    private void showHeaderRecyclerView(List<CrowdfundingBean.CrowdfundingProduct> mData) {
-        CrowdfundingAdapter rcAdapter= new CrowdfundingAdapter(this,mData);
+    private void showHeaderRecyclerView(List<CrowdfundingBean.CrowdfundingProduct> products) {
+        CrowdfundingAdapter rcAdapter= new CrowdfundingAdapter(this,products);
         rvList.setLayoutManager(new GridLayoutManager(this,1));
 
         rcAdapter.setOnItemClickListener(new CrowdfundingAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, CrowdfundingBean.CrowdfundingProduct itemMap) {
-                mProductId=itemMap.getProductId();
+            public void onItemClick(View view, CrowdfundingBean.CrowdfundingProduct product) {
+                mProductId=product.getProductId();
                 mPresenter.getCrowdfundingProductState();
             }
         });
@@ -211,21 +211,21 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
         mHeadTimeTitle.setText("");
         mHeadTime.setText("");
 
-        // Header timing comes from the first entry only, so mData must not be empty.
-        CrowdfundingBean.CrowdfundingProduct mMap=mData.get(0);
+        // Header timing comes from the first entry only, so products must not be empty.
+        CrowdfundingBean.CrowdfundingProduct firstProduct=products.get(0);
         // A date that fails to parse stays 0. With an unparsable start the header counts down to
         // the end; with an unparsable end, a started event shows as ended.
-        long mStar=0,mEnd=0;
+        long startTime=0,endTime=0;
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // The server puts "T" between date and time, and it is swapped for a space to fit the
             // pattern.
-            mStar=format.parse(mMap.getStartDays().replace("T"," ")).getTime();
+            startTime=format.parse(firstProduct.getStartDays().replace("T"," ")).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            mEnd=format.parse(mMap.getEndDays().replace("T"," ")).getTime();
+            endTime=format.parse(firstProduct.getEndDays().replace("T"," ")).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -238,13 +238,13 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
         }
 
         //活动计时器
-        if (mStar>currentTime){
+        if (startTime>currentTime){
             mHeadTimeTitle.setText("众筹开始还有");
-            initCountDownTimer(mStar-currentTime);
-        }else if (mStar<currentTime&&currentTime<mEnd){
+            initCountDownTimer(startTime-currentTime);
+        }else if (startTime<currentTime&&currentTime<endTime){
             mHeadTimeTitle.setText("众筹结束还有");
-            initCountDownTimer(mEnd-currentTime);
-        }else if (currentTime>mEnd){
+            initCountDownTimer(endTime-currentTime);
+        }else if (currentTime>endTime){
             mHeadTimeTitle.setText("众筹已结束");
         }
 
@@ -259,7 +259,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
         // A null bean is ignored. Data must hold at least mProductList.size() entries; any extra
         // entries are dropped.
         if (dataBean!=null){
-            List<CrowdfundingBean.CrowdfundingProduct> mData=new ArrayList<>();
+            List<CrowdfundingBean.CrowdfundingProduct> products=new ArrayList<>();
             for (int i=0;i<mProductList.size();i++){
                 CrowdfundingBean.CrowdfundingProduct t=dataBean.getData().get(i);
                 // ProductId may hold several ids separated by commas, and all of them are kept in
@@ -267,9 +267,9 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
                 t.setProductIdList(t.getProductId().split(","));
                 // The server's name is replaced by the local name at the same index.
                 t.setProductName(mProductList.get(i).get("ProductName").toString());
-                mData.add(t);
+                products.add(t);
             }
-            showHeaderRecyclerView(mData);
+            showHeaderRecyclerView(products);
         }
     }
 

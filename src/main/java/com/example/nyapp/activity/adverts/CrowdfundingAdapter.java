@@ -32,7 +32,7 @@ public class CrowdfundingAdapter extends RecyclerView.Adapter<CrowdfundingAdapte
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener{
-        void onItemClick(View view,CrowdfundingBean.CrowdfundingProduct mMap);
+        void onItemClick(View view,CrowdfundingBean.CrowdfundingProduct product);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -53,28 +53,28 @@ public class CrowdfundingAdapter extends RecyclerView.Adapter<CrowdfundingAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final CrowdfundingBean.CrowdfundingProduct mMap = mData.get(position);
+        final CrowdfundingBean.CrowdfundingProduct product = mData.get(position);
         // RaiseDreamsProgress must be a numeric string, otherwise this throws. The bar gets the
         // truncated value while the label keeps float text: "45.7" gives bar 45 and label "45.7%",
         // and "50" gives label "50.0%".
-        holder.mProgressBar.setProgress((int) Float.parseFloat(mMap.getRaiseDreamsProgress()));
-        holder.mName.setText(mMap.getProductName());
-        holder.mProgressTitle.setText(Float.parseFloat(mMap.getRaiseDreamsProgress())+"%");
-        long mStar=0,mEnd=0;
+        holder.mProgressBar.setProgress((int) Float.parseFloat(product.getRaiseDreamsProgress()));
+        holder.mName.setText(product.getProductName());
+        holder.mProgressTitle.setText(Float.parseFloat(product.getRaiseDreamsProgress())+"%");
+        long startTime=0,endTime=0;
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            mStar=format.parse(mMap.getStartDays().replace("T"," ")).getTime();
+            startTime=format.parse(product.getStartDays().replace("T"," ")).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            mEnd=format.parse(mMap.getEndDays().replace("T"," ")).getTime();
+            endTime=format.parse(product.getEndDays().replace("T"," ")).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
         long currentTime=System.currentTimeMillis();
         //判断活动是否有效
-        if (mStar<currentTime&&currentTime<mEnd){
+        if (startTime<currentTime&&currentTime<endTime){
             holder.mBuy.setEnabled(true);
             holder.mBuy.setBackground(mContext.getResources().getDrawable(R.mipmap.progress_3));
             //交给监听器处理
@@ -82,7 +82,7 @@ public class CrowdfundingAdapter extends RecyclerView.Adapter<CrowdfundingAdapte
                 @Override
                 public void onClick(View v) {
                     // The listener must be set before any tap on an enabled button.
-                    mOnItemClickListener.onItemClick(v,mMap);
+                    mOnItemClickListener.onItemClick(v,product);
                 }
             });
         } else {
