@@ -12,8 +12,8 @@ import okhttp3.Call;
 
 public class HomeActivityPresenter implements HomeActivityContract.Presenter {
     private HomeActivityContract.HomeActivityView mHomeActivityView;
-    HomeActivityPresenter(HomeActivityContract.HomeActivityView mHomeActivityView){
-        this.mHomeActivityView = mHomeActivityView;
+    HomeActivityPresenter(HomeActivityContract.HomeActivityView homeActivityView){
+        this.mHomeActivityView = homeActivityView;
     }
 
     @Override
@@ -34,20 +34,20 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
         // The request parameters come from the view's "Data" map.
         MyOkHttpUtils.getData(url, mHomeActivityView.getParams("Data")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 mHomeActivityView.dismissProgressDialog();
                 MyToastUtil.showErrorMessage();
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 mHomeActivityView.dismissProgressDialog();
                 // Only a parsed bean reaches the view; an empty or non-JSON body is shown as an
                 // error. The dialog is already closed by then.
-                if (s != null) {
+                if (response != null) {
                     LotteryInfoBean bean;
                     try {
-                        bean = GsonUtils.getInstance().fromJson(s, LotteryInfoBean.class);
+                        bean = GsonUtils.getInstance().fromJson(response, LotteryInfoBean.class);
                     } catch (JsonSyntaxException e) {
                         bean = null;
                     }

@@ -16,7 +16,7 @@ public class NHomeActivity extends BaseActivity implements HomeActivityContract.
     }
 
     @Override
-    public Map<String, String> getParams(String str) {
+    public Map<String, String> getParams(String tag) {
         // Returns no map. This class creates no presenter, so nothing here asks for parameters.
         return null;
     }

@@ -31,18 +31,18 @@ public class NewHomeActivity extends BaseActivity implements HomeActivityContrac
     }
 
     @Override
-    public Map<String, String> getParams(String str) {
+    public Map<String, String> getParams(String tag) {
         // Same sorted keys as HomeActivity: continuousNumber, deviceId, loginKey, lottery_type.
         // Any other string gives an empty map.
-        Map<String, String> mTreeMap = new TreeMap<>();
-        if ("Data".equals(str)) {
-            mTreeMap.put("loginKey", LoginUtil.getUserName());
-            mTreeMap.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
-            mTreeMap.put("continuousNumber", "1");
-            mTreeMap.put("lottery_type", "3");
+        Map<String, String> params = new TreeMap<>();
+        if ("Data".equals(tag)) {
+            params.put("loginKey", LoginUtil.getUserName());
+            params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+            params.put("continuousNumber", "1");
+            params.put("lottery_type", "3");
         }
 
-        return mTreeMap;
+        return params;
     }
 
     @SuppressLint("InflateParams")
