@@ -25,12 +25,12 @@ public class TryOutListAdapter extends BaseAdapter {
      * The list is stored by reference, so callers that change it must call notifyDataSetChanged
      * for the rows to update.
      */
-    private Activity mContenxt;
+    private Activity mContext;
     private List<TryOutBean.TryOutResult.ProductInfoList> mDatas;
     private OnItemClickListener mOnItemClickListener;
 
     TryOutListAdapter(Activity context, List<TryOutBean.TryOutResult.ProductInfoList> data) {
-        this.mContenxt = context;
+        this.mContext = context;
         this.mDatas = data;
     }
 
@@ -46,39 +46,39 @@ public class TryOutListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         if (mDatas != null && !mDatas.isEmpty()) {
-            return mDatas.get(i);
+            return mDatas.get(position);
         } else {
             return null;
         }
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids are not stable when the list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder = null;
         // Rows are recycled, and the holder travels in the view's tag so findViewById runs only
         // once per inflated row.
         if (view == null) {
-            view = LayoutInflater.from(mContenxt).inflate(R.layout.try_out_activity_product, viewGroup, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.try_out_activity_product, viewGroup, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        final TryOutBean.TryOutResult.ProductInfoList data = mDatas.get(i);
+        final TryOutBean.TryOutResult.ProductInfoList data = mDatas.get(position);
         holder.productTitle.setText(data.getProductName());
         holder.unit.setText(data.getProductSpec());
         holder.num.setText("x" + data.getTrialNumber());
         holder.price.setText("" + data.getActivityPrice());
 
-        MyGlideUtils.loadNativeImage(mContenxt, data.getProductImageUrl(), holder.productImage);
+        MyGlideUtils.loadNativeImage(mContext, data.getProductImageUrl(), holder.productImage);
         // setOnItemClickListener must be called before any row is tapped. Image and title both
         // send type 2 with the product id.
         holder.productImage.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class TryOutListAdapter extends BaseAdapter {
         if (!data.isDisableButton()) {
             holder.buyBt.setEnabled(true);
             holder.buyBt.setTextColor(Color.WHITE);
-            holder.buyBt.setBackground(mContenxt.getResources().getDrawable(R.mipmap.try_out_buy));
+            holder.buyBt.setBackground(mContext.getResources().getDrawable(R.mipmap.try_out_buy));
             holder.buyBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -112,8 +112,8 @@ public class TryOutListAdapter extends BaseAdapter {
             // A recycled row can keep its old buy listener here; setEnabled(false) is what stops
             // it from firing.
             holder.buyBt.setEnabled(false);
-            holder.buyBt.setTextColor(mContenxt.getResources().getColor(R.color.a7a7a));
-            holder.buyBt.setBackground(mContenxt.getResources().getDrawable(R.mipmap.try_out_buy_l));
+            holder.buyBt.setTextColor(mContext.getResources().getColor(R.color.a7a7a));
+            holder.buyBt.setBackground(mContext.getResources().getDrawable(R.mipmap.try_out_buy_l));
         }
         return view;
     }

@@ -29,17 +29,17 @@ public class TryOutPresenter implements TryOutContract.Presenter {
         // what is sent for each call.
         MyOkHttpUtils.getData(UrlContact.getTrialInfo(), mTryOutView.getParams("Data")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 // Failures only show a generic toast; no view setter runs, so the screen keeps its
                 // previous data.
                 MyToastUtil.showErrorMessage();
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 // A null body is dropped without any callback to the view.
-                if (s != null) {
-                    TryOutBean bean = GsonUtils.getInstance().fromJson(s, TryOutBean.class);
+                if (response != null) {
+                    TryOutBean bean = GsonUtils.getInstance().fromJson(response, TryOutBean.class);
                     mTryOutView.setTrialInfoList(bean);
                 }
             }
@@ -50,14 +50,14 @@ public class TryOutPresenter implements TryOutContract.Presenter {
     public void getTrailApply() {
         MyOkHttpUtils.postData(UrlContact.getTrailApply(), mTryOutView.getParams("Data1")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 MyToastUtil.showErrorMessage();
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                if (s != null) {
-                    TryOutApplyBean bean = GsonUtils.getInstance().fromJson(s, TryOutApplyBean.class);
+            public void onResponse(String response, int id) {
+                if (response != null) {
+                    TryOutApplyBean bean = GsonUtils.getInstance().fromJson(response, TryOutApplyBean.class);
                     mTryOutView.setTrailApply(bean);
                 }
             }
@@ -69,14 +69,14 @@ public class TryOutPresenter implements TryOutContract.Presenter {
         // This and getWinnersList parse the same bean type but hand it to different view setters.
         MyOkHttpUtils.getData(UrlContact.getMyApplication(), mTryOutView.getParams("Data3")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 MyToastUtil.showErrorMessage();
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                if (s != null) {
-                    TryOutApplicationBean bean = GsonUtils.getInstance().fromJson(s, TryOutApplicationBean.class);
+            public void onResponse(String response, int id) {
+                if (response != null) {
+                    TryOutApplicationBean bean = GsonUtils.getInstance().fromJson(response, TryOutApplicationBean.class);
                     mTryOutView.setMyApplicationList(bean);
                 }
             }
@@ -88,14 +88,14 @@ public class TryOutPresenter implements TryOutContract.Presenter {
     public void getWinnersList() {
         MyOkHttpUtils.getData(UrlContact.getWinnersList(), mTryOutView.getParams("Data4")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 MyToastUtil.showErrorMessage();
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                if (s != null) {
-                    TryOutApplicationBean bean = GsonUtils.getInstance().fromJson(s, TryOutApplicationBean.class);
+            public void onResponse(String response, int id) {
+                if (response != null) {
+                    TryOutApplicationBean bean = GsonUtils.getInstance().fromJson(response, TryOutApplicationBean.class);
                     mTryOutView.setWinnersList(bean);
                 }
             }
