@@ -83,7 +83,7 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
                     if (type == 1) {
                         //申请试用
                         mTrialId = id;
-                        mPresenter.getTrailApply();
+                        mPresenter.getTrialApply();
                     } else {
                         Intent intent = new Intent(TryOutActivity.this, ProductDetailActivity.class);
                         intent.putExtra("id", id);
@@ -96,7 +96,7 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
     }
 
     @Override
-    public void setTrailApply(TryOutApplyBean bean) {
+    public void setTrialApply(TryOutApplyBean bean) {
         if (bean != null) {
             MyToastUtil.showShortMessage(bean.getMessage());
             if (bean.isResult()) {

@@ -13,7 +13,7 @@ public interface TryOutContract {
         void getTrialInfoList();
 
         //申请试用
-        void getTrailApply();
+        void getTrialApply();
 
         //我的申请
         void getMyApplication();
@@ -28,7 +28,7 @@ public interface TryOutContract {
     interface TryOutView extends BaseView {
         void setTrialInfoList(TryOutBean bean);
 
-        void setTrailApply(TryOutApplyBean bean);
+        void setTrialApply(TryOutApplyBean bean);
 
         void setMyApplicationList(TryOutApplicationBean bean);
 

@@ -47,7 +47,7 @@ public class TryOutPresenter implements TryOutContract.Presenter {
     }
 
     @Override
-    public void getTrailApply() {
+    public void getTrialApply() {
         MyOkHttpUtils.postData(UrlContact.getTrailApply(), mTryOutView.getParams("Data1")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -58,7 +58,7 @@ public class TryOutPresenter implements TryOutContract.Presenter {
             public void onResponse(String response, int id) {
                 if (response != null) {
                     TryOutApplyBean bean = GsonUtils.getInstance().fromJson(response, TryOutApplyBean.class);
-                    mTryOutView.setTrailApply(bean);
+                    mTryOutView.setTrialApply(bean);
                 }
             }
         });
