@@ -58,9 +58,9 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     private User mUser;
     private SpikeActivityPresenter mPresenter;
     private String mProductId;
-    private String mSeckilId;
+    private String mSeckillId;
     private int mProductPosition;
-    private TextView mTextView1;
+    private TextView mHeadTime;
     private ImageView mBannerBgImage;
     private String activityRulesContent;
     private SpikeActivity mContext;
@@ -95,16 +95,16 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDivider(R.drawable.shape_bg_divider);
         View headView = getLayoutInflater().inflate(R.layout.spike_activity_head, null);
-        TextView viewById = headView.findViewById(R.id.spike_head_1);
-        viewById.setClickable(true);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        TextView rulesView = headView.findViewById(R.id.spike_head_1);
+        rulesView.setClickable(true);
+        rulesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("dddd", "点击了秒杀规则");
                 customClick(v);
             }
         });
-        mTextView1 = headView.findViewById(R.id.spike_head_text);
+        mHeadTime = headView.findViewById(R.id.spike_head_text);
         mBannerBgImage = headView.findViewById(R.id.banner_bg_img);
         // ListView expects headers added before setAdapter on older platform versions; the adapter
         // is only set later, in setSpikeItemData.
@@ -151,7 +151,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
     /**
      * productId is only logged here. The presenter call takes no arguments; for the "product" tag
-     * it gets SeckillInfoId from mSeckilId, which onItemClick sets before calling this.
+     * it gets SeckillInfoId from mSeckillId, which onItemClick sets before calling this.
      */
     private void getProgressScaleWithProductId(String productId) {
 
@@ -168,7 +168,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
 
     /**      * 将字符串转为时间戳      *       * @param time      * @return      */
-    public static long getStringToDate(String time,String patter) {         SimpleDateFormat sdf = new SimpleDateFormat(patter);         Date date = new Date();         try {             date = sdf.parse(time);         } catch (ParseException e) {             e.printStackTrace();         }         return date.getTime();     }
+    public static long getStringToDate(String time,String pattern) {         SimpleDateFormat sdf = new SimpleDateFormat(pattern);         Date date = new Date();         try {             date = sdf.parse(time);         } catch (ParseException e) {             e.printStackTrace();         }         return date.getTime();     }
 
 
     /**
@@ -249,8 +249,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
                             mListView.setBackground(d);
                         }
                     });
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }).start();
@@ -277,8 +277,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
                             mBannerBgImage.setBackground(d);
                         }
                     });
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }).start();
@@ -298,19 +298,19 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
          */
 
         String startTime = seckillInfoBean.getSeckill_StartTime();
-        String[] split = startTime.split("T");
-        String showTime = split[0];
+        String[] startParts = startTime.split("T");
+        String showTime = startParts[0];
         /**
          * 结束时间
          */
         String endTime = seckillInfoBean.getSeckill_EndTime();
 
-        String[] split1 = endTime.split("T");
+        String[] endParts = endTime.split("T");
 
-        String showEndTime = split1[0];
+        String showEndTime = endParts[0];
 
 
-        mTextView1.setText(showTime + "-" + showEndTime);
+        mHeadTime.setText(showTime + "-" + showEndTime);
 
         activityRulesContent = seckillInfoBean.getSeckill_Rule();
     }
@@ -402,7 +402,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
 
         if ("product".equals(tag)) {
-            params.put("SeckillInfoId", mSeckilId);
+            params.put("SeckillInfoId", mSeckillId);
         }
 
         if ("IsSecKill".equals(tag)) {
@@ -475,13 +475,13 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
                 SpikeActivityBean.SeckillItemProListBean seckillItemProListBean = seckillItemProList.get(i);
                 String seckillItem_startTime = seckillItemProListBean.getSeckillItem_StartTime();
 
-                String replace = seckillItem_startTime.replace("T", " ");
+                String replaceStartTime = seckillItem_startTime.replace("T", " ");
 
                 String endTime = seckillItemProListBean.getSeckillItem_EndTime();
 
                 String replaceEndTime = endTime.replace("T", " ");
 
-                long dateStart = getStringToDate(replace, "yyyy-MM-dd HH:mm:ss");
+                long dateStart = getStringToDate(replaceStartTime, "yyyy-MM-dd HH:mm:ss");
                 long dateEnd = getStringToDate(replaceEndTime, "yyyy-MM-dd HH:mm:ss");
 
                 seckillItemProListBean.setStartTime(dateStart);
@@ -501,7 +501,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
                     // Stored before the request so setSpikeProNumData looks up the matching
                     // product and updates the right row.
                     mProductPosition = position;
-                    mSeckilId = seckill_id;
+                    mSeckillId = seckill_id;
                     mProductId = productId;
 
                     getProgressScaleWithProductId(productId);
