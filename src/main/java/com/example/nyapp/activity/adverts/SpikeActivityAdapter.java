@@ -139,18 +139,18 @@ public class SpikeActivityAdapter extends BaseAdapter {
         int surplusCount = Integer.parseInt(bean.getSurplusCount());
 
 
-        int c = count - surplusCount;
+        int sold = count - surplusCount;
 
 
-        // c * 0.1 * 10 equals c, so v = sold / count. For example, count 200 and surplus 50 give v
-        // 0.75, shown as 75%. If count is 0 and c is 0, the result is NaN, and the int cast gives
+        // sold * 0.1 * 10 equals sold, so ratio = sold / count. For example, count 200 and surplus 50 give ratio
+        // 0.75, shown as 75%. If count is 0 and sold is 0, the result is NaN, and the int cast gives
         // 0.
-        float v =   (float) ((c  * 0.1 * 10) / count);
+        float ratio =   (float) ((sold  * 0.1 * 10) / count);
 
 
-        holder.mProgressBar.setProgress((int) (v * 100));
+        holder.mProgressBar.setProgress((int) (ratio * 100));
 
-        holder.progressScal.setText((int)(v* 100)+"%");
+        holder.progressScal.setText((int)(ratio* 100)+"%");
 
 
 
@@ -204,59 +204,59 @@ public class SpikeActivityAdapter extends BaseAdapter {
 
 
 
-        CountDownTimer countIndex = countDownCounters.get(holder.timeTv.hashCode());
+        CountDownTimer oldTimer = countDownCounters.get(holder.timeTv.hashCode());
         // 如果convertView已经初始化，则停止之前的倒计时
-        if (null != countIndex) {
-            countIndex.cancel();
+        if (null != oldTimer) {
+            oldTimer.cancel();
         }
 
-        long shoptimes = bean.getEndTime();
-        long shoptime = bean.getStartTime();
+        long endTime = bean.getEndTime();
+        long startTime = bean.getStartTime();
 
-        long shopCurrentTime=System.currentTimeMillis();
+        long currentTime=System.currentTimeMillis();
 
-        long hasTime = 0;
+        long targetTime = 0;
         String timeTitle = "";
         // The countdown targets the start time for state 0, the end time for state 1, and nothing
         // otherwise.
         if (state == 0) {
-            hasTime = shoptime;
+            targetTime = startTime;
             timeTitle = "距离秒杀开始:";
         } else if (state == 1){
 
             timeTitle = "距离秒杀结束:";
 
-            hasTime = shoptimes;
+            targetTime = endTime;
 
         } else {
             timeTitle = "已结束";
-            hasTime = 0;
+            targetTime = 0;
         }
 
 
-        long ttt=hasTime-shopCurrentTime;
+        long timeLeft=targetTime-currentTime;
 
         final String finalTitles = timeTitle;
 
         // If no time is left, "已结束" is shown even for states 0 and 1, and no timer is started.
-        if (ttt > 0) {
-            final CountDownTimer countDownTimer = new CountDownTimer(ttt, 1000) {
+        if (timeLeft > 0) {
+            final CountDownTimer countDownTimer = new CountDownTimer(timeLeft, 1000) {
 
-                int lastMinute = 0;
+                int nextRefresh = 0;
 
                 @Override
                 public void onTick(long millisUntilFinished) {
                     holder.timeTv.setText(finalTitles+TimeTools.getCountTimeByLong(millisUntilFinished));
 
                     // This holds whole seconds remaining, not minutes.
-                    int minute = (int)(millisUntilFinished / 1000);
+                    int seconds = (int)(millisUntilFinished / 1000);
 
                     // On the first tick the next refresh point is set 60 s ahead. For example, a
                     // first tick at 3600 s gives 3540.
-                    if (lastMinute == 0){
+                    if (nextRefresh == 0){
 
 
-                        lastMinute = minute - 60;
+                        nextRefresh = seconds - 60;
                     }
 
 
@@ -268,13 +268,13 @@ public class SpikeActivityAdapter extends BaseAdapter {
                      *
                      */
 
-                        if (minute == lastMinute || minute == 0){
+                        if (seconds == nextRefresh || seconds == 0){
 
                             // Schedules the next progress refresh 60 s later. Refreshes also fire
                             // at 0 s.
-                            lastMinute = minute - 60;
+                            nextRefresh = seconds - 60;
 
-                            android.util.Log.i("TAG",millisUntilFinished+"----"+minute);
+                            android.util.Log.i("TAG",millisUntilFinished+"----"+seconds);
 
                             // 调用进度条更新的方法
                             listener.onItemClick(position,bean.getSeckill_Id(),bean.getSeckillItem_ProId());
@@ -386,17 +386,17 @@ public class SpikeActivityAdapter extends BaseAdapter {
             int surplusCount = Integer.parseInt(bean.getSurplusCount());
 
 
-            int c = count - surplusCount;
+            int sold = count - surplusCount;
 
 
             // Rounded to two decimals. For example, 1 sold of 3 gives 0.333, then round(33.33) =
             // 33, then 0.33, shown as 33%.
-            float v =  Math.round((float) c / count * 100.00f) / 100f;
+            float ratio =  Math.round((float) sold / count * 100.00f) / 100f;
 
 
-            holder.mProgressBar.setProgress((int) (v * 100));
+            holder.mProgressBar.setProgress((int) (ratio * 100));
 
-            holder.progressScal.setText((int)(v* 100)+"%");
+            holder.progressScal.setText((int)(ratio* 100)+"%");
 
             mDatas.set(position,bean);
 
@@ -440,8 +440,8 @@ public class SpikeActivityAdapter extends BaseAdapter {
 
         Log.e("TAG","size :  "+countDownCounters.size());
 
-        int s1 = countDownCounters.size();
-        for (int i = 0; i < s1; i++) {
+        int size = countDownCounters.size();
+        for (int i = 0; i < size; i++) {
 
             final CountDownTimer countDownTimer = countDownCounters.get(countDownCounters.keyAt(i));
             if (null != countDownTimer) {
