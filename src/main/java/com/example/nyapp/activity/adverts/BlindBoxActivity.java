@@ -143,10 +143,10 @@ public class BlindBoxActivity extends BaseActivity implements LotteryContract.Vi
             //奖品的处理与判断
             messageContent = "恭喜中奖" + errcode;
             imageContent = "";
-            for (LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean ruelsBean : rulesList){
-                if(errcode.equals(ruelsBean.getId())){
-                    messageContent = "恭喜中奖" + ruelsBean.getPrizes_Name();
-                    imageContent = imageSite + ruelsBean.getPrizes_Pic_Url();
+            for (LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean rulesBean : rulesList){
+                if(errcode.equals(rulesBean.getId())){
+                    messageContent = "恭喜中奖" + rulesBean.getPrizes_Name();
+                    imageContent = imageSite + rulesBean.getPrizes_Pic_Url();
                     // The first matching rule wins.
                     break;
                 }
