@@ -5,8 +5,8 @@ public class TimeTools {
      * Formats a millisecond span as HH:MM:SS and drops the sub-second part. For example, 3725000
      * ms gives 01:02:05. Hours do not wrap at 24, and negative spans print 00:00:00.
      */
-    public  static String getCountTimeByLong(long l) {
-        int totalTime = (int) (l / 1000);
+    public  static String getCountTimeByLong(long millis) {
+        int totalTime = (int) (millis / 1000);
 
         //秒
         int second = 0;
