@@ -163,18 +163,18 @@ public class LoadDataUtil {
                                     // 通过HttpDNS解析域名
                                     .dns(new Dns() {
                                         @Override
-                                        public List<InetAddress> lookup(String s) throws UnknownHostException {
-                                            String googleDns = MSDKDnsResolver.getInstance().getAddrByName(s);
-                                            String[] ips = googleDns.split(";");
+                                        public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+                                            String addrs = MSDKDnsResolver.getInstance().getAddrByName(hostname);
+                                            String[] ips = addrs.split(";");
                                             if (ips.length == 0) {
                                                 return Collections.emptyList();
                                             }
 
                                             List<InetAddress> resultdns = new ArrayList<>(ips.length);
-                                            for (String anArr : ips) {
-                                                if (!"0".equals(anArr)) {
+                                            for (String ip : ips) {
+                                                if (!"0".equals(ip)) {
                                                     try {
-                                                        resultdns.add(InetAddress.getByName(anArr));
+                                                        resultdns.add(InetAddress.getByName(ip));
                                                     } catch (UnknownHostException e) {
                                                         //ignore when the ip is invalid.
                                                     }
