@@ -216,8 +216,8 @@ public class LoadDataUtil {
             p = new TreeMap<>();
         }
         return activityTag == null ?
-                new Request.Builder().url(url).post(ParamsUtils.sign2(p)).build() :
-                new Request.Builder().url(url).post(ParamsUtils.sign2(p)).tag(activityTag).build();
+                new Request.Builder().url(url).post(ParamsUtils.signBody(p)).build() :
+                new Request.Builder().url(url).post(ParamsUtils.signBody(p)).tag(activityTag).build();
     }
 
     public static <T> void post(String url, Class<T> clazz, OnLoadDataListener<T> listener) {

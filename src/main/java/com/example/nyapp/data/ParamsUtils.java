@@ -92,7 +92,7 @@ class ParamsUtils {
     }
 
 
-    static RequestBody sign2(Map<String, Object> params) {
+    static RequestBody signBody(Map<String, Object> params) {
         String ip = ConnectionWork.getNetIp(MyApplication.sContext);
         String deviceId = DeviceIdFactory.getDeviceID(MyApplication.sContext);
         //当前手机设备唯一标识码
