@@ -73,8 +73,8 @@ class ParamsUtils {
         String ip = ConnectionWork.getNetIp(MyApplication.sContext);
         // 获取不到ip时传空串
         params.put("myIp", ip == null ? "" : ip);
-        String s = getMD5Key(params);
-        params.put("sign", MyMD5Utils.StrToMd5(s));
+        String md5Key = getMD5Key(params);
+        params.put("sign", MyMD5Utils.StrToMd5(md5Key));
         StringBuilder newUrl = new StringBuilder();
         newUrl.append(url).append("?");
         Iterator iterator = params.entrySet().iterator();
@@ -108,8 +108,8 @@ class ParamsUtils {
             ip = "";
         }
         params.put("myIp", ip);
-        String s = getMD5Key(checkValueIsNull(params));
-        params.put("sign", MyMD5Utils.StrToMd5(s));
+        String md5Key = getMD5Key(checkValueIsNull(params));
+        params.put("sign", MyMD5Utils.StrToMd5(md5Key));
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         //将map转成Json
