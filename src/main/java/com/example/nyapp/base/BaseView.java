@@ -8,5 +8,5 @@ public interface BaseView {
     void dismissProgressDialog();
 
     /** 请求参数，由界面按请求的名称给出 */
-    Map<String, String> getParams(String s);
+    Map<String, String> getParams(String requestName);
 }
