@@ -73,8 +73,8 @@ class ParamsUtils {
         String ip = ConnectionWork.getNetIp(MyApplication.sContext);
         // 获取不到ip时传空串
         params.put("myIp", ip == null ? "" : ip);
-        String s = getMD5Key(params);
-        params.put("sign", MyMD5Utils.StrToMd5(s));
+        String md5Key = getMD5Key(params);
+        params.put("sign", MyMD5Utils.StrToMd5(md5Key));
         StringBuilder newUrl = new StringBuilder();
         newUrl.append(url).append("?");
         Iterator iterator = params.entrySet().iterator();
@@ -92,7 +92,7 @@ class ParamsUtils {
     }
 
 
-    static RequestBody sign2(Map<String, Object> params) {
+    static RequestBody signBody(Map<String, Object> params) {
         String ip = ConnectionWork.getNetIp(MyApplication.sContext);
         String deviceId = DeviceIdFactory.getDeviceID(MyApplication.sContext);
         //当前手机设备唯一标识码
@@ -108,8 +108,8 @@ class ParamsUtils {
             ip = "";
         }
         params.put("myIp", ip);
-        String s = getMD5Key(checkValueIsNull(params));
-        params.put("sign", MyMD5Utils.StrToMd5(s));
+        String md5Key = getMD5Key(checkValueIsNull(params));
+        params.put("sign", MyMD5Utils.StrToMd5(md5Key));
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         //将map转成Json
