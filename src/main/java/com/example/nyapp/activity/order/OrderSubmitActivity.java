@@ -317,18 +317,18 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     }
 
     @Override
-    public void setStockOut(OrderCheckStockBean bean, String code) {
+    public void setStockOut(OrderCheckStockBean bean, String message) {
         mStockOutList.clear();
         if (bean.getStockOutPro() != null) {
             mStockOutList.addAll(bean.getStockOutPro());
         }
-        mStockOutMsg = code;
+        mStockOutMsg = message;
         mProductAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void setUserAddress(OrderCheckOutBean bean2) {
-        OrderCheckOutBean.DataBean data = bean2.getData();
+    public void setUserAddress(OrderCheckOutBean bean) {
+        OrderCheckOutBean.DataBean data = bean.getData();
         UserAddressBean address = data == null ? null : data.getAddress();
         mAddressId = address == null ? 0 : address.getId();
         mTvConsigneeName.setText(address == null ? "请添加收货地址" : address.getReceive_Name());
@@ -378,18 +378,18 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     }
 
     @Override
-    public void setCouponData(List<CouponListBean> mCouponListBeans) {
-        mCouponList = mCouponListBeans;
+    public void setCouponData(List<CouponListBean> couponList) {
+        mCouponList = couponList;
         mTvCouponDetail.setText(mCouponList.isEmpty() ? "暂无可用优惠券" : mCouponList.size() + "张可用");
         mViewToCoupon.setVisibility(mCouponList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void setConsigneeData(List<UserAddressBean> mUserAddressAdapters) {
+    public void setConsigneeData(List<UserAddressBean> addresses) {
         if (mConsigneeDialog == null || !mConsigneeDialog.isShowing()) {
             showConsigneeDialog();
         }
-        mConsigneeAdapter.setNewData(mUserAddressAdapters);
+        mConsigneeAdapter.setNewData(addresses);
     }
 
     @Override

@@ -63,12 +63,12 @@ public interface OrderSubmitContract {
     interface View extends BaseView {
 
         /**
-         * Receives the stock check result together with a code string.
+         * Receives the stock check result together with its message.
          */
-        void setStockOut(OrderCheckStockBean bean, String code);
+        void setStockOut(OrderCheckStockBean bean, String message);
 
 
-        void setUserAddress(OrderCheckOutBean bean2);
+        void setUserAddress(OrderCheckOutBean bean);
 
         void setAddressListById(List<AddressBean.DataBean> data);
 
@@ -81,9 +81,9 @@ public interface OrderSubmitContract {
 
         void saveNewAddressResult(int enable);
 
-        void setCouponData(List<CouponListBean> mCouponListBeans);
+        void setCouponData(List<CouponListBean> couponList);
 
-        void setConsigneeData(List<UserAddressBean> mUserAddressAdapters);
+        void setConsigneeData(List<UserAddressBean> addresses);
 
         void checkCouponItemResult(CheckCouponItemBean bean);
 
