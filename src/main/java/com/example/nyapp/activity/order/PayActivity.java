@@ -189,7 +189,7 @@ public class PayActivity extends BaseActivity implements PayContract.View, PayCo
 
     /** 支付服务已受理：查询订单是否已付 */
     @Override
-    public void setPayData(String params) {
+    public void setPayData(String response) {
         mWebPayPresenter.getPayOrderList();
     }
 

@@ -51,7 +51,7 @@ public class PayContract {
 
         void getPayData(Map<String, String> params);
 
-        void setPayData(String params);
+        void setPayData(String response);
 
         void toPayOrderList(OrderPayListBean bean);
     }
