@@ -188,8 +188,8 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     }
 
     @Override
-    public void setHomeLotteryInfoData(LotteryInfoBean smallJsonBean) {
-        LotteryInfoBean.DataBean data = smallJsonBean.getData();
+    public void setHomeLotteryInfoData(LotteryInfoBean lotteryInfoBean) {
+        LotteryInfoBean.DataBean data = lotteryInfoBean.getData();
         if (data.getvLotteryInfo() == null) return;
         mTvLottery.setText(MyTextUtils.getString(data.getvLotteryInfo().getRule_Name(), "：还可抽奖",
                 String.valueOf(data.getLotteryNumber() == null ? 0 : data.getLotteryNumber()), "次"));
@@ -197,12 +197,12 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
 
     /** 抽奖活动：转盘打开抽奖页，盲盒打开盲盒页 */
     @Override
-    public void setLotteryInfoData(LotteryInfoBean smallJsonBean) {
-        if (!smallJsonBean.isResult() || smallJsonBean.getData() == null || smallJsonBean.getData().getvLotteryInfo() == null) {
-            MyToastUtil.showShortMessage(smallJsonBean.getMessage());
+    public void setLotteryInfoData(LotteryInfoBean lotteryInfoBean) {
+        if (!lotteryInfoBean.isResult() || lotteryInfoBean.getData() == null || lotteryInfoBean.getData().getvLotteryInfo() == null) {
+            MyToastUtil.showShortMessage(lotteryInfoBean.getMessage());
             return;
         }
-        String type = smallJsonBean.getData().getvLotteryInfo().getLottery_Type();
+        String type = lotteryInfoBean.getData().getvLotteryInfo().getLottery_Type();
         if ("1".equals(type)) {
             startActivity(new Intent(mActivity, LotteryActivity.class));
         } else if ("3".equals(type)) {

@@ -198,8 +198,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
     /** 还能抽奖的次数显示在角标上 */
     @Override
-    public void setMainLotteryInfoData(LotteryInfoBean smallJsonBean) {
-        Integer number = smallJsonBean.getData() == null ? null : smallJsonBean.getData().getLotteryNumber();
+    public void setMainLotteryInfoData(LotteryInfoBean lotteryInfoBean) {
+        Integer number = lotteryInfoBean.getData() == null ? null : lotteryInfoBean.getData().getLotteryNumber();
         if (number != null && number > 0) {
             mTvDot2.setText(String.valueOf(number));
             mTvDot2.setVisibility(View.VISIBLE);

@@ -45,10 +45,10 @@ public interface MainContract {
 
         void setInviterData(ConfigureBean configureBean);
 
-        void setMainLotteryInfoData(LotteryInfoBean smallJsonBean);
+        void setMainLotteryInfoData(LotteryInfoBean lotteryInfoBean);
     }
     interface SpringFragmentView extends BaseFragmentView<Presenter>{
-        void setLotteryInfoData(LotteryInfoBean smallJsonBean);
+        void setLotteryInfoData(LotteryInfoBean lotteryInfoBean);
     }
     interface HomePageView extends BaseFragmentView<Presenter> {
         /**
@@ -70,7 +70,7 @@ public interface MainContract {
         /**
          * 設置首頁開獎信息
          */
-        void setHomeLotteryInfoData(LotteryInfoBean smallJsonBean);
+        void setHomeLotteryInfoData(LotteryInfoBean lotteryInfoBean);
         /**
          * Receives its data as a raw JSON string, not a bean.
          */
@@ -134,7 +134,7 @@ public interface MainContract {
         /** Takes the products (ids joined by ",") out of the cart. */
         void deleteShoppingCartData(String proIds);
 
-        void getConfigureData(String qA);
+        void getConfigureData(String key);
 
         void login();
 

@@ -257,9 +257,9 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void getConfigureData(String qA) {
+    public void getConfigureData(String key) {
         Map<String, String> params = new TreeMap<>();
-        params.put("key", qA);
+        params.put("key", key);
         MyOkHttpUtils.getData(UrlContact.getConfigureUrl(), params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -269,7 +269,7 @@ public class MainPresenter implements MainContract.Presenter {
             public void onResponse(String response, int id) {
                 ConfigureBean bean = GsonUtils.getInstance().fromJson(response, ConfigureBean.class);
                 if (bean == null) return;
-                if ("Inviter".equals(qA)) {
+                if ("Inviter".equals(key)) {
                     mMainView.setInviterData(bean);
                 } else {
                     mMainView.setQAData(bean);
