@@ -265,11 +265,11 @@ public class MyOrderActivity extends BaseActivity implements
     }
 
     @Override
-    public Map<String, String> getParams(String url) {
-        // TreeMap sends the parameters sorted by key. Any key other than "data" returns an empty
+    public Map<String, String> getParams(String type) {
+        // TreeMap sends the parameters sorted by key. Any type other than "data" returns an empty
         // map.
         Map<String, String> params = new TreeMap<>();
-        switch (url) {
+        switch (type) {
             case "data"://获取订单数据
                 // Needs a logged-in user. initView reads it from LoginUtil before any request.
                 params.put("loginKey", user.getUser_Name());
@@ -383,9 +383,8 @@ public class MyOrderActivity extends BaseActivity implements
         tabs.post(() -> {
             try {
                 LinearLayout tabStrip = (LinearLayout) tabs.getChildAt(0);
-                // Despite the variable name, this is 15dp, used as each tab's left and right
-                // margin.
-                int dp10 = DisplayUtil.dip2px(tabs.getContext(), 15.0F);
+                // 15dp, used as each tab's left and right margin.
+                int dp15 = DisplayUtil.dip2px(tabs.getContext(), 15.0F);
                 for (int i = 0; i < tabStrip.getChildCount(); i++) {
                     View tabView = tabStrip.getChildAt(i);
                     //拿到tabView的mTextView字段
@@ -410,8 +409,8 @@ public class MyOrderActivity extends BaseActivity implements
                     // Making the tab exactly as wide as its text makes the indicator line as wide
                     // as the text.
                     params.width = width;
-                    params.leftMargin = dp10;
-                    params.rightMargin = dp10;
+                    params.leftMargin = dp15;
+                    params.rightMargin = dp15;
                     tabView.setLayoutParams(params);
                     tabView.invalidate();
                 }
