@@ -155,23 +155,23 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         //底部
         mTvAllMoney.setText(bean.getTotalPrice() + "元");
 
-        double price = bean.getGenerEarn_Price();
+        double earnPrice = bean.getGenerEarn_Price();
         // Each optional price row is hidden only when its amount is exactly 0, but its text is
         // still set. Doubles print in Java's default form, so 10 shows as "-10.0元".
-        mRlEarnings.setVisibility(price == 0 ? View.GONE : View.VISIBLE);
-        mTvEarnings.setText("-" + price + "元");
+        mRlEarnings.setVisibility(earnPrice == 0 ? View.GONE : View.VISIBLE);
+        mTvEarnings.setText("-" + earnPrice + "元");
 
-        double price1 = bean.getFreight();
-        mRlLogisticsMoney.setVisibility(price1 == 0 ? View.GONE : View.VISIBLE);
-        mTvLogisticsMoney.setText(price1 + "元");
+        double freight = bean.getFreight();
+        mRlLogisticsMoney.setVisibility(freight == 0 ? View.GONE : View.VISIBLE);
+        mTvLogisticsMoney.setText(freight + "元");
 
-        double price2 = bean.getCouponPrice();
-        mRlCouponMoney.setVisibility(price2 == 0 ? View.GONE : View.VISIBLE);
-        mTvCouponMoney.setText("-" + price2 + "元");
+        double couponPrice = bean.getCouponPrice();
+        mRlCouponMoney.setVisibility(couponPrice == 0 ? View.GONE : View.VISIBLE);
+        mTvCouponMoney.setText("-" + couponPrice + "元");
 
-        double price3 = bean.getFree_Price();
-        mRlDiscount.setVisibility(price3 == 0 ? View.GONE : View.VISIBLE);
-        mTvDiscountMoney.setText("-" + price3 + "元");
+        double freePrice = bean.getFree_Price();
+        mRlDiscount.setVisibility(freePrice == 0 ? View.GONE : View.VISIBLE);
+        mTvDiscountMoney.setText("-" + freePrice + "元");
 
 
         mTvAllPayMoney.setText(bean.getOrderTotalPrice() + "元");
