@@ -88,10 +88,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      * empty, and the clicked view is not read.
      */
     private void openProductDetail(int id, View view) {
-        String name = "";
         Intent intent = new Intent(this, ProductDetailActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("name", name);
+        intent.putExtra("name", "");
         intent.putExtra("type", "");
         startActivity(intent);
     }
