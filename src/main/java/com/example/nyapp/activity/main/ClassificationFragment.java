@@ -87,7 +87,7 @@ public class ClassificationFragment extends Fragment implements MainContract.Cla
     private void initView() {
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The top bar is shown only from API 19 on and hidden below that.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mViewTopBar.setVisibility(View.GONE);
         } else {
             mViewTopBar.setVisibility(View.VISIBLE);
