@@ -99,7 +99,7 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
             @Override
             protected void convert(BaseViewHolder helper, HomePageBean item) {
                 helper.setText(R.id.tv_banner, item.getTitle());
-                MyGlideUtils.loadImage(mActivity, item.getPic_Url(), (ImageView) helper.getView(R.id.iv_banner));
+                MyGlideUtils.loadImage(mActivity, item.getPic_Url(), helper.getView(R.id.iv_banner));
             }
         };
         mRcyBanner.setAdapter(mBannerAdapter);
