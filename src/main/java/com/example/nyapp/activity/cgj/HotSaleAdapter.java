@@ -3,7 +3,6 @@ package com.example.nyapp.activity.cgj;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,11 +38,11 @@ public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, B
     @Override
     protected void convert(BaseViewHolder holder, CGJBean.DataBean.TwoBean two) {
         if (two != null) {
-            MyGlideUtils.loadImage(mContext, two.getPic_Url(), (ImageView) holder.getView(R.id.iv_proPic));
+            MyGlideUtils.loadImage(mContext, two.getPic_Url(), holder.getView(R.id.iv_proPic));
             // When there is no badge URL, a recycled row's iv_stockUp keeps whatever it showed
             // before.
             if (!TextUtils.isEmpty(mActIcon)) {
-                MyGlideUtils.loadImage(mContext, mActIcon, (ImageView) holder.getView(R.id.iv_stockUp));
+                MyGlideUtils.loadImage(mContext, mActIcon, holder.getView(R.id.iv_stockUp));
             }
             // setFlags replaces all paint flags, leaving only strike-through and anti-alias.
             TextView tvSpec = holder.getView(R.id.tv_proOldPrice);
