@@ -24,11 +24,11 @@ public class CGJPresenter implements CGJContract.Presenter {
     public CGJPresenter(CGJContract.CGJView cgjView) {
         this.cgjView = cgjView;
     }
-    public CGJPresenter(CGJContract.HotSaleView HotSaleView) {
-        this.mHotSaleView = HotSaleView;
+    public CGJPresenter(CGJContract.HotSaleView hotSaleView) {
+        this.mHotSaleView = hotSaleView;
     }
-    public CGJPresenter(CGJContract.SpecialView mSpecialView) {
-        this.mSpecialView = mSpecialView;
+    public CGJPresenter(CGJContract.SpecialView specialView) {
+        this.mSpecialView = specialView;
     }
 
     @Override
@@ -124,13 +124,13 @@ public class CGJPresenter implements CGJContract.Presenter {
                     public void onResponse(String response, int id) {
                         cgjView.dismissProgressDialog();
                         CountdownBean countdownBean = GsonUtils.getInstance().fromJson(response, CountdownBean.class);
-                        List<CountdownBean.DataBean> dataBean = null;
+                        List<CountdownBean.DataBean> dataList = null;
                         // A null list means the request failed, the body did not parse, or the
                         // result flag was false. setCountdownBeanData must handle null.
                         if (countdownBean != null && countdownBean.isResult()) {
-                            dataBean = countdownBean.getData();
+                            dataList = countdownBean.getData();
                         }
-                        cgjView.setCountdownBeanData(dataBean);
+                        cgjView.setCountdownBeanData(dataList);
                     }
                 });
     }

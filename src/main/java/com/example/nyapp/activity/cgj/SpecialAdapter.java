@@ -42,9 +42,9 @@ public class SpecialAdapter extends BaseQuickAdapter<CGJBean.DataBean.FirstBean,
                 MyGlideUtils.loadImage(mContext, mActIcon, holder.getView(R.id.iv_stockUp));
             }
             // setFlags replaces all paint flags, leaving only strike-through and anti-alias.
-            TextView tvSpec = holder.getView(R.id.tv_proOldPrice);
+            TextView tvOldPrice = holder.getView(R.id.tv_proOldPrice);
             // 中划线
-            tvSpec.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
             // 获取数量单位 计算价格注意
             String[] split = first.getSpec().split("/");
             // getSpec() must be non-null. "10g/瓶" gives "元/瓶", so an old price of "12.5" reads
