@@ -36,7 +36,7 @@ import java.util.TreeMap;
  */
 public class LotteryPrizeListActivity extends BaseActivity implements LotteryContract.ListView , OnRefreshListener, OnLoadMoreListener {
     private LotteryPresenter mPresenter;
-    private LotteryPrizeListAdapter mReceiptAdapter;
+    private LotteryPrizeListAdapter mPrizeListAdapter;
     @BindView(R.id.swipe_target)
     @NonNull
     RecyclerView mSwipeTarget;
@@ -92,12 +92,12 @@ public class LotteryPrizeListActivity extends BaseActivity implements LotteryCon
         switch (mLoading) {
             case 0:
                 mList = bean.getData().getLotteryWinningList();
-                mReceiptAdapter.setNewData(mList);
+                mPrizeListAdapter.setNewData(mList);
                 break;
             case 1:
                 if (bean.getData().getLotteryWinningList().size() != 0) {
                     mList.addAll(bean.getData().getLotteryWinningList());
-                    mReceiptAdapter.setNewData(mList);
+                    mPrizeListAdapter.setNewData(mList);
                 }else {
                     mIndex--;
                     MyToastUtil.showShortMessage("\u5df2\u7ecf\u5230\u5e95\u4e86");
@@ -119,9 +119,9 @@ public class LotteryPrizeListActivity extends BaseActivity implements LotteryCon
         mSwipeTarget.addItemDecoration(divider);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(LotteryPrizeListActivity.this));
         // Starts with an empty list so the empty view shows until the first page arrives.
-        mReceiptAdapter = new LotteryPrizeListAdapter(new ArrayList<>());
-        mSwipeTarget.setAdapter(mReceiptAdapter);
-        mReceiptAdapter.setEmptyView(emptyView);
+        mPrizeListAdapter = new LotteryPrizeListAdapter(new ArrayList<>());
+        mSwipeTarget.setAdapter(mPrizeListAdapter);
+        mPrizeListAdapter.setEmptyView(emptyView);
         mSwipeTarget.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {

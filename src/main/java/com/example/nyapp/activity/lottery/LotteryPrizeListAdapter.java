@@ -8,8 +8,8 @@ import java.util.List;
 
 public class LotteryPrizeListAdapter extends BaseQuickAdapter<LotteryPrizeListBean.DataBean.LotteryWinningListBean, BaseViewHolder> {
 
-    public LotteryPrizeListAdapter(List<LotteryPrizeListBean.DataBean.LotteryWinningListBean> feedBackBean) {
-        super(R.layout.lottery_prizes_item, feedBackBean);
+    public LotteryPrizeListAdapter(List<LotteryPrizeListBean.DataBean.LotteryWinningListBean> data) {
+        super(R.layout.lottery_prizes_item, data);
     }
 
     /**
