@@ -417,28 +417,28 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
             luckyDrawArr.add(obj);
         }
 
-        int count=-1;
+        int position=-1;
         for(int i=0;i<luckyDrawArr.size();i++){
 
             LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean  listBean= (LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean) luckyDrawArr.get(i);
 
-            String picName=listBean.getPrizes_Name();
+            String prizeName=listBean.getPrizes_Name();
 
             // Ids are compared as strings, so the Integer values are never unboxed.
-            String luckyDrawErrCode=String.valueOf(listBean.getId());
-            String luckyDrawErrCode2=String.valueOf(errcode);
+            String ruleId=String.valueOf(listBean.getId());
+            String luckyDrawErrCode=String.valueOf(errcode);
             Log.i("picid",errcode+"----"+listBean.getId());
-            if (luckyDrawErrCode2.equals(luckyDrawErrCode)){
-                count=i;
+            if (luckyDrawErrCode.equals(ruleId)){
+                position=i;
                 break;
             }
 
 
 
         }
-        if (count!=-1){
-            count=count+2;
-            wheelSurfView2.startRotate(count);
+        if (position!=-1){
+            position=position+2;
+            wheelSurfView2.startRotate(position);
         } else {
             isLettery=false;
             Toast.makeText(this, "恭喜中奖" + luckyDrawName, Toast.LENGTH_SHORT).show();
