@@ -413,8 +413,7 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         ArrayList<Object> luckyDrawArr=new ArrayList<>(rulesList.size());
 
         for(int j= rulesListArr.size()-1;j>=0;j--){
-            Object obj =rulesListArr.get(j);
-            luckyDrawArr.add(obj);
+            luckyDrawArr.add(rulesListArr.get(j));
         }
 
         int position=-1;
@@ -520,9 +519,8 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         dialog.setView(customView);
         dialog.show();
 
-        String Rule_content= activityRulesContent;
         TextView et_name =  customView.findViewById(R.id.et_name);
-        et_name.setText(Html.fromHtml(Rule_content, null, null));
+        et_name.setText(Html.fromHtml(activityRulesContent, null, null));
         Button alert_cancel = customView.findViewById(R.id.alert_cancel);
         alert_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
