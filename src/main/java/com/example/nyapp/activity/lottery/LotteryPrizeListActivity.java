@@ -114,7 +114,7 @@ public class LotteryPrizeListActivity extends BaseActivity implements LotteryCon
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         View emptyView = LayoutInflater.from(LotteryPrizeListActivity.this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDivider(R.drawable.shape_bg_divider);
         mSwipeTarget.addItemDecoration(divider);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(LotteryPrizeListActivity.this));
