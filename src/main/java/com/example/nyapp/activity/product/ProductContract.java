@@ -41,7 +41,7 @@ public interface ProductContract {
 
         void showProgressDialog(boolean show);
 
-        void showFloatMsg(String str);
+        void showFloatMsg(String url);
 
         void setPromotionData(List<ProductCouponBean.DataBean> data);
 
@@ -72,7 +72,7 @@ public interface ProductContract {
      */
     interface Presenter {
         //获取商品详情页数据
-        void getProductDetailData(boolean isCrowdBuy);
+        void getProductDetailData(boolean isSecKill);
 
         //获取拼团数据
         void checkIsCrowdFunding();
@@ -96,7 +96,7 @@ public interface ProductContract {
         /**
          * Unlike the other presenter calls, this one takes its input as an argument.
          */
-        void getProAddress(int defaultProductAdressId);
+        void getProAddress(int parentId);
 
         void closeFloat();
 

@@ -380,9 +380,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
     }
 
     @Override
-    public void showFloatMsg(String str) {
+    public void showFloatMsg(String url) {
         mFlFloat.setVisibility(View.VISIBLE);
-        MyGlideUtils.loadImage(this, str, mIvFloat);
+        MyGlideUtils.loadImage(this, url, mIvFloat);
     }
 
     @Override
