@@ -47,7 +47,7 @@ public interface ProductContract {
 
         void setProAddress(List<AddressBean.DataBean> data);
 
-        void setShareDate(Share.DataBean data);
+        void setShareData(Share.DataBean data);
     }
 
     /**
@@ -100,7 +100,7 @@ public interface ProductContract {
 
         void closeFloat();
 
-        void loadShareDate();
+        void loadShareData();
 
         /**
          * List and search calls sit on the same Presenter. Any implementation must provide them

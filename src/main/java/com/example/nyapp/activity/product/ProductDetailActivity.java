@@ -215,7 +215,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
                 finish();
                 break;
             case R.id.tv_share:
-                mPresenter.loadShareDate();
+                mPresenter.loadShareData();
                 break;
             case R.id.tv_region:
                 mRegionLevel = 0;
@@ -396,7 +396,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
     }
 
     @Override
-    public void setShareDate(Share.DataBean data) {
+    public void setShareData(Share.DataBean data) {
         UMWeb web = new UMWeb(data.getUrl());
         web.setTitle(data.getTitle());
         web.setDescription(data.getContent());

@@ -333,7 +333,7 @@ public class ProductPresenter implements ProductContract.Presenter {
      * calling the view.
      */
     @Override
-    public void loadShareDate() {
+    public void loadShareData() {
         mProDetailView.showProgressDialog();
         MyOkHttpUtils.getData(UrlContact.getShareUrl(), mProDetailView.getParams("Share"))
                 .build()
@@ -349,7 +349,7 @@ public class ProductPresenter implements ProductContract.Presenter {
                         Share share = GsonUtils.getInstance().fromJson(response, Share.class);
                         if (null != share) {
                             if (share.isResult() && null != share.getData()) {
-                                mProDetailView.setShareDate(share.getData());
+                                mProDetailView.setShareData(share.getData());
                             } else {
                                 MyToastUtil.showShortMessage(share.getMessage());
                             }
