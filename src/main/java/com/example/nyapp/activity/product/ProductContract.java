@@ -61,7 +61,7 @@ public interface ProductContract {
      * Search screen. It gets suggestions as a list and the keyword as a single string.
      */
     interface SearchView extends BaseView {
-        void setSuggestedKeyWORDData(List<String> keyWordList);
+        void setSuggestedKeywordData(List<String> keyWordList);
 
         void setKeywordData(String keyword);
     }
@@ -108,7 +108,7 @@ public interface ProductContract {
          */
         void getProListData();
 
-        void getSuggestedKeyWORDData(String keyword);
+        void getSuggestedKeywordData(String keyword);
 
         void initKeywordData();
     }

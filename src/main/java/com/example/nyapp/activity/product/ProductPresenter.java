@@ -90,7 +90,7 @@ public class ProductPresenter implements ProductContract.Presenter {
      * successful response with a non-null list replaces them.
      */
     @Override
-    public void getSuggestedKeyWORDData(String keyword) {
+    public void getSuggestedKeywordData(String keyword) {
         Map<String, String> params = new TreeMap<>();
         params.put("keywords", keyword);
         MyOkHttpUtils.getData(UrlContact.getProductSuggestUrl(), params)
@@ -107,7 +107,7 @@ public class ProductPresenter implements ProductContract.Presenter {
                         if (null != productSuggestBean && productSuggestBean.isResult()) {
                             List<String> data = productSuggestBean.getData();
                             if (null != data)
-                                mSearchView.setSuggestedKeyWORDData(data);
+                                mSearchView.setSuggestedKeywordData(data);
                         }
                     }
                 });

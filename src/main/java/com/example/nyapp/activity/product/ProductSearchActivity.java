@@ -74,7 +74,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductContra
                     mRcySuggest.setVisibility(View.GONE);
                     mLlHotWord.setVisibility(View.VISIBLE);
                 } else {
-                    mPresenter.getSuggestedKeyWORDData(keyword);
+                    mPresenter.getSuggestedKeywordData(keyword);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductContra
     }
 
     @Override
-    public void setSuggestedKeyWORDData(List<String> keyWordList) {
+    public void setSuggestedKeywordData(List<String> keyWordList) {
         // 输入框已清空时到达的联想词不再显示
         if (mEtSearchWord.getText().toString().trim().isEmpty()) return;
         mAdapter.setNewData(keyWordList);
