@@ -49,10 +49,10 @@ public class DiscountPackageActivity extends BaseActivity {
 
     private void initData() {
         showLoadingDialog();
-        Map<String, String> receiveParams = new TreeMap<>();
+        Map<String, String> params = new TreeMap<>();
         // The product id is sent as a string. It is 0 when the intent had no "id" extra.
-        receiveParams.put("proId", mId + "");
-        MyOkHttpUtils.getData(UrlContact.getDiscountPackageUrl(), receiveParams).build().execute(new StringCallback() {
+        params.put("proId", mId + "");
+        MyOkHttpUtils.getData(UrlContact.getDiscountPackageUrl(), params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // The dialog is dismissed on both paths so it never stays up.
