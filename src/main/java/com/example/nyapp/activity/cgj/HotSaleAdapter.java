@@ -3,7 +3,6 @@ package com.example.nyapp.activity.cgj;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,16 +38,16 @@ public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, B
     @Override
     protected void convert(BaseViewHolder holder, CGJBean.DataBean.TwoBean two) {
         if (two != null) {
-            MyGlideUtils.loadImage(mContext, two.getPic_Url(), (ImageView) holder.getView(R.id.iv_proPic));
+            MyGlideUtils.loadImage(mContext, two.getPic_Url(), holder.getView(R.id.iv_proPic));
             // When there is no badge URL, a recycled row's iv_stockUp keeps whatever it showed
             // before.
             if (!TextUtils.isEmpty(mActIcon)) {
-                MyGlideUtils.loadImage(mContext, mActIcon, (ImageView) holder.getView(R.id.iv_stockUp));
+                MyGlideUtils.loadImage(mContext, mActIcon, holder.getView(R.id.iv_stockUp));
             }
             // setFlags replaces all paint flags, leaving only strike-through and anti-alias.
-            TextView tvSpec = holder.getView(R.id.tv_proOldPrice);
+            TextView tvOldPrice = holder.getView(R.id.tv_proOldPrice);
             // 中划线
-            tvSpec.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
             // 获取数量单位 计算价格注意
             String[] split = two.getSpec().split("/");
             // getSpec() must be non-null. "10g/瓶" gives "元/瓶", so an old price of "12.5" reads

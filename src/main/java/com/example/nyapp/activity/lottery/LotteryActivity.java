@@ -413,32 +413,31 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         ArrayList<Object> luckyDrawArr=new ArrayList<>(rulesList.size());
 
         for(int j= rulesListArr.size()-1;j>=0;j--){
-            Object obj =rulesListArr.get(j);
-            luckyDrawArr.add(obj);
+            luckyDrawArr.add(rulesListArr.get(j));
         }
 
-        int count=-1;
+        int position=-1;
         for(int i=0;i<luckyDrawArr.size();i++){
 
             LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean  listBean= (LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean) luckyDrawArr.get(i);
 
-            String picName=listBean.getPrizes_Name();
+            String prizeName=listBean.getPrizes_Name();
 
             // Ids are compared as strings, so the Integer values are never unboxed.
-            String luckyDrawErrCode=String.valueOf(listBean.getId());
-            String luckyDrawErrCode2=String.valueOf(errcode);
+            String ruleId=String.valueOf(listBean.getId());
+            String luckyDrawErrCode=String.valueOf(errcode);
             Log.i("picid",errcode+"----"+listBean.getId());
-            if (luckyDrawErrCode2.equals(luckyDrawErrCode)){
-                count=i;
+            if (luckyDrawErrCode.equals(ruleId)){
+                position=i;
                 break;
             }
 
 
 
         }
-        if (count!=-1){
-            count=count+2;
-            wheelSurfView2.startRotate(count);
+        if (position!=-1){
+            position=position+2;
+            wheelSurfView2.startRotate(position);
         } else {
             isLettery=false;
             Toast.makeText(this, "恭喜中奖" + luckyDrawName, Toast.LENGTH_SHORT).show();
@@ -520,9 +519,8 @@ public class LotteryActivity  extends BaseActivity implements LotteryContract.Vi
         dialog.setView(customView);
         dialog.show();
 
-        String Rule_content= activityRulesContent;
         TextView et_name =  customView.findViewById(R.id.et_name);
-        et_name.setText(Html.fromHtml(Rule_content, null, null));
+        et_name.setText(Html.fromHtml(activityRulesContent, null, null));
         Button alert_cancel = customView.findViewById(R.id.alert_cancel);
         alert_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

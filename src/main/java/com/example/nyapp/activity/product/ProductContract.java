@@ -41,13 +41,13 @@ public interface ProductContract {
 
         void showProgressDialog(boolean show);
 
-        void showFloatMsg(String str);
+        void showFloatMsg(String url);
 
         void setPromotionData(List<ProductCouponBean.DataBean> data);
 
         void setProAddress(List<AddressBean.DataBean> data);
 
-        void setShareDate(Share.DataBean data);
+        void setShareData(Share.DataBean data);
     }
 
     /**
@@ -61,7 +61,7 @@ public interface ProductContract {
      * Search screen. It gets suggestions as a list and the keyword as a single string.
      */
     interface SearchView extends BaseView {
-        void setSuggestedKeyWORDData(List<String> keyWordList);
+        void setSuggestedKeywordData(List<String> keyWordList);
 
         void setKeywordData(String keyword);
     }
@@ -72,7 +72,7 @@ public interface ProductContract {
      */
     interface Presenter {
         //获取商品详情页数据
-        void getProductDetailData(boolean isCrowdBuy);
+        void getProductDetailData(boolean isSecKill);
 
         //获取拼团数据
         void checkIsCrowdFunding();
@@ -96,11 +96,11 @@ public interface ProductContract {
         /**
          * Unlike the other presenter calls, this one takes its input as an argument.
          */
-        void getProAddress(int defaultProductAdressId);
+        void getProAddress(int parentId);
 
         void closeFloat();
 
-        void loadShareDate();
+        void loadShareData();
 
         /**
          * List and search calls sit on the same Presenter. Any implementation must provide them
@@ -108,7 +108,7 @@ public interface ProductContract {
          */
         void getProListData();
 
-        void getSuggestedKeyWORDData(String keyword);
+        void getSuggestedKeywordData(String keyword);
 
         void initKeywordData();
     }

@@ -90,7 +90,7 @@ public class ProductPresenter implements ProductContract.Presenter {
      * successful response with a non-null list replaces them.
      */
     @Override
-    public void getSuggestedKeyWORDData(String keyword) {
+    public void getSuggestedKeywordData(String keyword) {
         Map<String, String> params = new TreeMap<>();
         params.put("keywords", keyword);
         MyOkHttpUtils.getData(UrlContact.getProductSuggestUrl(), params)
@@ -107,7 +107,7 @@ public class ProductPresenter implements ProductContract.Presenter {
                         if (null != productSuggestBean && productSuggestBean.isResult()) {
                             List<String> data = productSuggestBean.getData();
                             if (null != data)
-                                mSearchView.setSuggestedKeyWORDData(data);
+                                mSearchView.setSuggestedKeywordData(data);
                         }
                     }
                 });
@@ -333,7 +333,7 @@ public class ProductPresenter implements ProductContract.Presenter {
      * calling the view.
      */
     @Override
-    public void loadShareDate() {
+    public void loadShareData() {
         mProDetailView.showProgressDialog();
         MyOkHttpUtils.getData(UrlContact.getShareUrl(), mProDetailView.getParams("Share"))
                 .build()
@@ -349,7 +349,7 @@ public class ProductPresenter implements ProductContract.Presenter {
                         Share share = GsonUtils.getInstance().fromJson(response, Share.class);
                         if (null != share) {
                             if (share.isResult() && null != share.getData()) {
-                                mProDetailView.setShareDate(share.getData());
+                                mProDetailView.setShareData(share.getData());
                             } else {
                                 MyToastUtil.showShortMessage(share.getMessage());
                             }
