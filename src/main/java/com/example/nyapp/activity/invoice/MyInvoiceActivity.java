@@ -114,7 +114,7 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDivider(R.drawable.shape_bg_divider);
         mSwipeTarget.addItemDecoration(decoration);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(this));
