@@ -83,13 +83,13 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
     private void setMoney() {
         mAllMoney = 0;
         orderIds = "";
-        int flag = 0;
+        int checkedCount = 0;
         // Stays true when no row is selectable, so an empty list leaves select-all checked.
         boolean allCheck = true;
         for (MyReceiptBean.DataBean bean : mList) {
             if (bean.isClickButton()) {
                 if (bean.isClick()) {
-                    flag++;
+                    checkedCount++;
                     mAllMoney = DoubleUtils.add(mAllMoney, bean.getRealPayment());
                     orderIds = MyTextUtils.getString(orderIds, bean.getOrderId(), ",");
                 } else {
@@ -98,9 +98,9 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
             }
         }
         // Next is enabled only while at least one row is checked.
-        mBtnNext.setEnabled(flag > 0);
+        mBtnNext.setEnabled(checkedCount > 0);
         mCbAll.setChecked(allCheck);
-        mTvOrderNum.setText(String.valueOf(flag));
+        mTvOrderNum.setText(String.valueOf(checkedCount));
         mTvAllMoney.setText(DoubleUtils.format2decimals(mAllMoney));
     }
 
@@ -176,11 +176,11 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
     }
 
     @Override
-    public Map<String, String> getParams(String object) {
+    public Map<String, String> getParams(String tag) {
         // TreeMap keeps the parameters in key order. Only "Data" fills it; any other key yields an
         // empty map.
         Map<String, String> params = new TreeMap<>();
-        if ("Data".equals(object)) {
+        if ("Data".equals(tag)) {
             params.put("loginKey", LoginUtil.getUserName());
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             params.put("PageIndex", String.valueOf(mIndex));

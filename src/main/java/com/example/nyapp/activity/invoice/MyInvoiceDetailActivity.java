@@ -71,9 +71,9 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
     }
 
     @Override
-    public Map<String, String> getParams(String object) {
+    public Map<String, String> getParams(String tag) {
         Map<String, String> params = new TreeMap<>();
-        if ("submit".equals(object)) {
+        if ("submit".equals(tag)) {
             params.put("loginKey", LoginUtil.getUserName());
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             params.put("OrderIds", getIntent().getStringExtra("OrderIds"));
