@@ -170,8 +170,8 @@ public class LoginActivity extends BaseActivity {
                 toAuth(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.tv_find:
-                Intent intent2 = new Intent(this, FindPassword1Activity.class);
-                startActivity(intent2);
+                Intent findPasswordIntent = new Intent(this, FindPassword1Activity.class);
+                startActivity(findPasswordIntent);
                 break;
             case R.id.btn_login:
                 toLogin();
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
                                 loginCallBack();
                                 EventBus.getDefault().post("loginSuccess");
                             } else {
-                                toAuth(platform, data);
+                                toSetNickname(platform, data);
                             }
                         }
                     }
@@ -294,22 +294,22 @@ public class LoginActivity extends BaseActivity {
     /**
      * 未绑定账号时跳转到设置昵称页面
      */
-    private void toAuth(SHARE_MEDIA platform, Map<String, String> data) {
-        Intent i = new Intent(LoginActivity.this, SetNicknameActivity.class);
-        i.putExtra("accessToken", data.get("access_token"));
-        i.putExtra("openId", data.get("openid"));
-        i.putExtra("unionid", data.get("unionid"));
+    private void toSetNickname(SHARE_MEDIA platform, Map<String, String> data) {
+        Intent intent = new Intent(LoginActivity.this, SetNicknameActivity.class);
+        intent.putExtra("accessToken", data.get("access_token"));
+        intent.putExtra("openId", data.get("openid"));
+        intent.putExtra("unionid", data.get("unionid"));
         switch (platform) {
             case QQ:
-                i.putExtra("platform", "qq");
+                intent.putExtra("platform", "qq");
                 break;
             case WEIXIN:
-                i.putExtra("platform", "weixin");
+                intent.putExtra("platform", "weixin");
                 break;
             default:
                 break;
         }
-        startActivityForResult(i, 11);
+        startActivityForResult(intent, 11);
     }
 
     /**
