@@ -153,8 +153,8 @@ public class WithdrawCashActivity extends BaseActivity {
 
                     case "2":
                         finish();
-                        Intent intent2 = new Intent(this, MyWithdrawCashActivity.class);
-                        startActivity(intent2);
+                        Intent withdrawListIntent = new Intent(this, MyWithdrawCashActivity.class);
+                        startActivity(withdrawListIntent);
                         break;
 
                     default:
