@@ -1,7 +1,5 @@
 package com.example.nyapp.activity.user.password;
 
-import android.view.View;
-
 import com.example.nyapp.activity.user.PhoneCodeActivity;
 import com.example.nyapp.classes.BaseBean;
 import com.example.nyapp.constants.UrlContact;

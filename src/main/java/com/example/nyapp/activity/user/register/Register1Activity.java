@@ -1,7 +1,5 @@
 package com.example.nyapp.activity.user.register;
 
-import android.view.View;
-
 import com.example.nyapp.activity.user.PhoneCodeActivity;
 import com.example.nyapp.classes.LoginBean;
 import com.example.nyapp.constants.UrlContact;
