@@ -1,7 +1,6 @@
 package com.example.nyapp.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,7 +42,7 @@ public class ClassificationRightAdapter extends BaseSectionQuickAdapter<Classifi
         // Sections without an item are skipped, so the row keeps its previous text and image.
         if (item != null) {
             holder.setText(R.id.tv_name, item.getName());
-            MyGlideUtils.loadImage(mContext, item.getCate_Img(), (ImageView) holder.getView(R.id.iv_pic));
+            MyGlideUtils.loadImage(mContext, item.getCate_Img(), holder.getView(R.id.iv_pic));
         }
     }
 

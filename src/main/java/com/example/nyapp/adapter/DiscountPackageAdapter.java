@@ -65,7 +65,7 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
         LinearLayout llClose=holder.getView(R.id.ll_close);
         LinearLayout llOpenItem=holder.getView(R.id.ll_openItem);
         // The arrow image reflects whether the row is expanded.
-        MyGlideUtils.loadImage(mActivity,isVisibility? R.drawable.arrow_bottom:R.drawable.arrow_top,(ImageView)holder.getView(R.id.iv_pressedState)); //根据状态显示不同的上下来回的箭头
+        MyGlideUtils.loadImage(mActivity,isVisibility? R.drawable.arrow_bottom:R.drawable.arrow_top,holder.getView(R.id.iv_pressedState)); //根据状态显示不同的上下来回的箭头
 
         List<ComboPackageListBean.ComboPackageProListBean> dataList=bean.getComboPackageProList();
 

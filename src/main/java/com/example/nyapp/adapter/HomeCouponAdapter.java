@@ -1,7 +1,6 @@
 package com.example.nyapp.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class HomeCouponAdapter extends BaseQuickAdapter<HomeProductBean, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, HomeProductBean dataBean) {
 
-        MyGlideUtils.loadNativeImage(mContext,dataBean.getPic_Url(),(ImageView) holder.getView(R.id.iv_coupon_item));
+        MyGlideUtils.loadNativeImage(mContext,dataBean.getPic_Url(),holder.getView(R.id.iv_coupon_item));
         holder.setText(R.id.tv_home_coupon_name, dataBean.getPro_Name())
                 .setText(R.id.tv_coupon_spec, dataBean.getSpec());
 

@@ -3,7 +3,6 @@ package com.example.nyapp.adapter;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,7 +49,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Orders
             for (MyOrderDetailBean.DataBean.ProductsBean product : order.getProducts()) {
                 View proItem = LayoutInflater.from(mActivity).inflate(R.layout.rcy_order_item3, llProducts, false);
                 proItem.findViewById(R.id.view_special).setVisibility(product.getItem_Type() == 3 ? View.VISIBLE : View.GONE);
-                MyGlideUtils.loadImage(mActivity, product.getPicUrl(), (ImageView) proItem.findViewById(R.id.iv_product));
+                MyGlideUtils.loadImage(mActivity, product.getPicUrl(), proItem.findViewById(R.id.iv_product));
                 ((TextView) proItem.findViewById(R.id.tv_Name)).setText(product.getName());
                 ((TextView) proItem.findViewById(R.id.tv_price)).setText("¥" + product.getPrice());
                 ((TextView) proItem.findViewById(R.id.tv_spec)).setText(product.getSpec());

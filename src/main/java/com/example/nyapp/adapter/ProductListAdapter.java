@@ -3,7 +3,6 @@ package com.example.nyapp.adapter;
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +46,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListItemBean, Ba
         // A zero numeric price falls back to the Show_Price string, and tv_review_spec is then
         // hidden.
         String price = item.getPrice() == 0 ? item.getShow_Price() : String.valueOf(item.getPrice());
-        MyGlideUtils.loadImage(mContext, item.getPic_Url(), (ImageView) helper.getView(R.id.iv_Preview));
+        MyGlideUtils.loadImage(mContext, item.getPic_Url(), helper.getView(R.id.iv_Preview));
         // setGone shows the view when its flag is true, so tv_review_spec appears only for a
         // non-zero price.
         helper.setText(R.id.tv_Title, getStyle(item))
