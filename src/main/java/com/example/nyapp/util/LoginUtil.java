@@ -38,25 +38,25 @@ public class LoginUtil {
 
         String village_Name = user.getVillage_Name();
 
-        String addreddStr;
+        String addressStr;
 
         // The most complete name set is checked first: "P/C/X/T/V", then "P/C/X/T". area_name is
         // only a fallback, and its commas become slashes, so "a,b" turns into "a/b".
         if (!TextUtils.isEmpty(province_Name) && !TextUtils.isEmpty(city_Name) && !TextUtils.isEmpty(county_Name) &&
                 !TextUtils.isEmpty(town_Name) && !TextUtils.isEmpty(village_Name)) {
-            addreddStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name, "/", village_Name);
+            addressStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name, "/", village_Name);
         } else if (!TextUtils.isEmpty(province_Name) && !TextUtils.isEmpty(county_Name) && !TextUtils.isEmpty(city_Name) &&
                 !TextUtils.isEmpty(town_Name)) {
-            addreddStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name);
+            addressStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name, "/", town_Name);
         } else if (!TextUtils.isEmpty(province_Name) && !TextUtils.isEmpty(county_Name) && !TextUtils.isEmpty(city_Name)) {
-            addreddStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name);
+            addressStr = MyTextUtils.getString(province_Name, "/", city_Name, "/", county_Name);
         } else if (!TextUtils.isEmpty(area_name)) {
-            addreddStr = area_name.replace(",", "/");
+            addressStr = area_name.replace(",", "/");
         } else {
             // This placeholder is returned when no usable names are set.
-            addreddStr = "请选择地址";
+            addressStr = "请选择地址";
         }
-        return addreddStr;
+        return addressStr;
     }
 
     public static String getGpsData() {
@@ -114,9 +114,9 @@ public class LoginUtil {
      */
     public static boolean isLogin() {
 
-        List<User> loadAll = DBManager.getInstance(MyApplication.sContext).getWriteDaoSession().getUserDao().loadAll();
-        if (loadAll != null && loadAll.size() > 0) {
-            User user = loadAll.get(0);
+        List<User> users = DBManager.getInstance(MyApplication.sContext).getWriteDaoSession().getUserDao().loadAll();
+        if (users != null && users.size() > 0) {
+            User user = users.get(0);
             if (user != null) {
                 sUser = user;
                 return true;
