@@ -15,7 +15,7 @@ public class LoadDialog {
      * Builds a loading dialog with an animated spinner. The flag is applied through setCancelable,
      * which decides whether the dialog can be cancelled.
      */
-    public static CustomDialog createDialog(Context context, boolean canceledOnTouchOutside) {
+    public static CustomDialog createDialog(Context context, boolean cancelable) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_progress_dialog, null);
         ImageView imageView = view.findViewById(R.id.iv_loading);
@@ -30,7 +30,7 @@ public class LoadDialog {
 
         CustomDialog customProgressDialog = new CustomDialog(context, view);
 
-        customProgressDialog.setCancelable(canceledOnTouchOutside);
+        customProgressDialog.setCancelable(cancelable);
 
         return customProgressDialog;
     }
