@@ -60,19 +60,19 @@ public class MyOkHttpUtils {
                 newParams.put(key.toUpperCase(), value);
             }
         }
-        StringBuilder mbl = new StringBuilder();
+        StringBuilder keyBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> it = newParams.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            mbl.append(entry.getKey());
-            mbl.append("=");
-            mbl.append(entry.getValue());
+            keyBuilder.append(entry.getKey());
+            keyBuilder.append("=");
+            keyBuilder.append(entry.getValue());
             if (it.hasNext()) {//判断迭代器中是否还有元素
-                mbl.append("&");
+                keyBuilder.append("&");
             }
         }
-        mbl.append("123456");
-        return mbl.toString();
+        keyBuilder.append("123456");
+        return keyBuilder.toString();
     }
 
     public static PostFormBuilder newPostData(String url, Map<String, String> params) {
