@@ -26,9 +26,9 @@ public class ClassificationLeftAdapter extends BaseQuickAdapter<ClassificationBe
     private int mPosition;
     private Context mContext;
 
-    public ClassificationLeftAdapter(List<ClassificationBean.DataBean> datas, Context mContext) {
+    public ClassificationLeftAdapter(List<ClassificationBean.DataBean> datas, Context context) {
         super(R.layout.rcy_classification_left_item, datas);
-        this.mContext=mContext;
+        this.mContext=context;
     }
 
     /**
