@@ -78,9 +78,9 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
             for (int i=0;i<size;i++){
                 ComboPackageListBean.ComboPackageProListBean proBean=dataList.get(i);
 
-                View view= LayoutInflater.from(mActivity).inflate(R.layout.view_discount_package_item1,null);
-                ImageView ivPic=view.findViewById(R.id.iv_discountPackagePic);
-                ImageView ivAdd=view.findViewById(R.id.iv_discountPackageAdd);
+                View closeView= LayoutInflater.from(mActivity).inflate(R.layout.view_discount_package_item1,null);
+                ImageView ivPic=closeView.findViewById(R.id.iv_discountPackagePic);
+                ImageView ivAdd=closeView.findViewById(R.id.iv_discountPackageAdd);
 
                 MyGlideUtils.loadImage(mActivity,proBean.getPic_Url(),ivPic);
                 // The plus sign is hidden after the last image. Three products show pic + pic +
@@ -88,19 +88,19 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
                 if (i==size-1){
                     ivAdd.setVisibility(View.GONE);
                 }
-                llClose.addView(view);
+                llClose.addView(closeView);
 
 
-                View view2= LayoutInflater.from(mActivity).inflate(R.layout.view_discount_package_item2,null);
-                ImageView ivPic2=view2.findViewById(R.id.iv_discountPackagePic2);
-                TextView tvName=view2.findViewById(R.id.tv_name);
-                TextView tvSpec=view2.findViewById(R.id.tv_Spec);
-                TextView tvPrice=view2.findViewById(R.id.tv_Price);
-                TextView tvShoppingCount=view2.findViewById(R.id.tv_shoppingCount);
+                View openView= LayoutInflater.from(mActivity).inflate(R.layout.view_discount_package_item2,null);
+                ImageView ivPic2=openView.findViewById(R.id.iv_discountPackagePic2);
+                TextView tvName=openView.findViewById(R.id.tv_name);
+                TextView tvSpec=openView.findViewById(R.id.tv_Spec);
+                TextView tvPrice=openView.findViewById(R.id.tv_Price);
+                TextView tvShoppingCount=openView.findViewById(R.id.tv_shoppingCount);
 
                 // Copied into a local so each detail row's click opens its own product.
                 int proId = proBean.getPro_Id();
-                view2.setOnClickListener(new View.OnClickListener() {
+                openView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(mActivity, ProductDetailActivity.class);
@@ -117,7 +117,7 @@ public class DiscountPackageAdapter extends BaseQuickAdapter<ComboPackageListBea
                 tvPrice.setText("¥"+DoubleUtils.format2decimals(proBean.getPrice()));
                 tvShoppingCount.setText("×"+proBean.getCount()) ;
 
-                llOpenItem.addView(view2);
+                llOpenItem.addView(openView);
 
 
             }
