@@ -79,8 +79,7 @@ public class MyOkHttpUtils {
         String netIp = ConnectionWork.getNetIp(MyApplication.sContext);
         if (netIp == null) netIp = "";
         params.put("UserIp", netIp);
-        String phoneNumber = DeviceIdFactory.getDeviceID(MyApplication.sContext);
-        params.put("DeviceId", phoneNumber);
+        params.put("DeviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
         PostFormBuilder builder = OkHttpUtils.post().url(url);
         for (String key : params.keySet()) {
             builder.addParams(key, params.get(key));
