@@ -71,8 +71,7 @@ public class LoginUtil {
     public static String getProVisibleSet() {
         String proVisibleSet = "";
         if (isLogin() && sUser != null) {
-            User user = sUser;
-            int pro_Visible_Set = user.getPro_Visible_Set();
+            int pro_Visible_Set = sUser.getPro_Visible_Set();
             if (pro_Visible_Set != 0) {
                 proVisibleSet = "" + pro_Visible_Set;
             }
