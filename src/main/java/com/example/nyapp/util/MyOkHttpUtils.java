@@ -60,27 +60,26 @@ public class MyOkHttpUtils {
                 newParams.put(key.toUpperCase(), value);
             }
         }
-        StringBuilder mbl = new StringBuilder();
+        StringBuilder keyBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> it = newParams.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            mbl.append(entry.getKey());
-            mbl.append("=");
-            mbl.append(entry.getValue());
+            keyBuilder.append(entry.getKey());
+            keyBuilder.append("=");
+            keyBuilder.append(entry.getValue());
             if (it.hasNext()) {//判断迭代器中是否还有元素
-                mbl.append("&");
+                keyBuilder.append("&");
             }
         }
-        mbl.append("123456");
-        return mbl.toString();
+        keyBuilder.append("123456");
+        return keyBuilder.toString();
     }
 
     public static PostFormBuilder newPostData(String url, Map<String, String> params) {
         String netIp = ConnectionWork.getNetIp(MyApplication.sContext);
         if (netIp == null) netIp = "";
         params.put("UserIp", netIp);
-        String phoneNumber = DeviceIdFactory.getDeviceID(MyApplication.sContext);
-        params.put("DeviceId", phoneNumber);
+        params.put("DeviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
         PostFormBuilder builder = OkHttpUtils.post().url(url);
         for (String key : params.keySet()) {
             builder.addParams(key, params.get(key));
