@@ -107,7 +107,7 @@ public final class TestServer {
         LoginUtil.setLoginType(false, null);
     }
 
-    /** The server's answer to a plain request, e.g. get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=1"). */
+    /** The server's answer to a plain request, e.g. get(UrlContact.getLuckyRecordUrl() + "?activityGroupId=1"). */
     public static String get(String url) {
         start();
         try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {

@@ -85,7 +85,7 @@ public class UrlContact {
     /* 购物车、订单、支付 */
     public static String getCartUrl() { return api("Cart/ListCarts"); }
 
-    public static String getOderUrl() { return api("Order/List"); }
+    public static String getOrderUrl() { return api("Order/List"); }
 
     public static String getOrderActionUrl() { return api("Order/Action"); }
 
@@ -126,11 +126,11 @@ public class UrlContact {
     public static String getAddInvoiceUrl() { return api("Invoice/Add"); }
 
     /* 抽奖 */
-    public static String getLuckDrawUrl1() { return api("Lottery/Info"); }
+    public static String getLuckyDrawUrl() { return api("Lottery/Info"); }
 
     public static String postLuckyDrawUrl() { return api("Lottery/Draw"); }
 
-    public static String getLuckyRecordUrl1() { return api("Lottery/LuckyRecord"); }
+    public static String getLuckyRecordUrl() { return api("Lottery/LuckyRecord"); }
 
     public static String postLuckyUserRecordUrl() { return api("Lottery/UserRecord"); }
 
@@ -149,7 +149,7 @@ public class UrlContact {
 
     public static String getTrialInfo() { return api("Trial/Info"); }
 
-    public static String getTrailApply() { return api("Trial/Apply"); }
+    public static String getTrialApply() { return api("Trial/Apply"); }
 
     public static String getMyApplication() { return api("Trial/MyApplication"); }
 
@@ -157,9 +157,7 @@ public class UrlContact {
 
     public static String getCrowdfundingInfo() { return api("Crowdfunding/Info"); }
 
-    public static String isCrowdAct() { return api("Crowdfunding/IsCrowdAct"); }
-
-    public static String getIsCrowdActUrl() { return isCrowdAct(); }
+    public static String getIsCrowdActUrl() { return api("Crowdfunding/IsCrowdAct"); }
 
     public static String getComboPackageAllList() { return api("Combo/AllList"); }
 

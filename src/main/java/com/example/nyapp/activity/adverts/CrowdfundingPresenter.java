@@ -55,7 +55,7 @@ public class CrowdfundingPresenter implements CrowdfundingContract.Presenter {
     @Override
     public void getCrowdfundingProductState() {
         // Uses POST, while the list request uses GET.
-        MyOkHttpUtils.postData(UrlContact.isCrowdAct(),mCrowdfundingView.getParams("Data1"))
+        MyOkHttpUtils.postData(UrlContact.getIsCrowdActUrl(),mCrowdfundingView.getParams("Data1"))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

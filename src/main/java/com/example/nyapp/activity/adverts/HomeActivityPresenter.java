@@ -30,7 +30,7 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
     public void getLotteryInfoData() {
         // Both callbacks dismiss the dialog, so it closes on success and on error alike.
         mHomeActivityView.showProgressDialog();
-        String url = UrlContact.getLuckDrawUrl1();
+        String url = UrlContact.getLuckyDrawUrl();
         // The request parameters come from the view's "Data" map.
         MyOkHttpUtils.getData(url, mHomeActivityView.getParams("Data")).build().execute(new StringCallback() {
             @Override

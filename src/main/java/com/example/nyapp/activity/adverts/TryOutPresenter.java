@@ -48,7 +48,7 @@ public class TryOutPresenter implements TryOutContract.Presenter {
 
     @Override
     public void getTrialApply() {
-        MyOkHttpUtils.postData(UrlContact.getTrailApply(), mTryOutView.getParams("Data1")).build().execute(new StringCallback() {
+        MyOkHttpUtils.postData(UrlContact.getTrialApply(), mTryOutView.getParams("Data1")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 MyToastUtil.showErrorMessage();

@@ -31,7 +31,7 @@ public class LotteryPresenter implements LotteryContract.Presenter {
     @Override
     public void getLotteryInfoData() {
         Log.i("aaaaa", mView.getParams("Data").toString());
-        MyOkHttpUtils.getData(UrlContact.getLuckDrawUrl1(), mView.getParams("Data"))
+        MyOkHttpUtils.getData(UrlContact.getLuckyDrawUrl(), mView.getParams("Data"))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -90,7 +90,7 @@ public class LotteryPresenter implements LotteryContract.Presenter {
      */
     @Override
     public void getLotteryLuckyUserData() {
-        MyOkHttpUtils.getData(UrlContact.getLuckyRecordUrl1(),mView.getLuckyUserParams("Data"))
+        MyOkHttpUtils.getData(UrlContact.getLuckyRecordUrl(),mView.getLuckyUserParams("Data"))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -212,7 +212,7 @@ public class MainPresenter implements MainContract.Presenter {
     public void getHomeLotteryInfoData() {
         MainContract.HomePageView view = view(MainContract.HomePageView.class);
         if (view == null) return;
-        MyOkHttpUtils.getData(UrlContact.getLuckDrawUrl1(), userParams()).build().execute(callback(LotteryInfoBean.class, bean -> {
+        MyOkHttpUtils.getData(UrlContact.getLuckyDrawUrl(), userParams()).build().execute(callback(LotteryInfoBean.class, bean -> {
             if (bean != null && bean.isResult() && bean.getData() != null) view.setHomeLotteryInfoData(bean);
         }));
     }
@@ -306,7 +306,7 @@ public class MainPresenter implements MainContract.Presenter {
         MainContract.SpringFragmentView view = view(MainContract.SpringFragmentView.class);
         if (view == null) return;
         view.showProgressDialog();
-        MyOkHttpUtils.getData(UrlContact.getLuckDrawUrl1(), userParams()).build().execute(callback(LotteryInfoBean.class, bean -> {
+        MyOkHttpUtils.getData(UrlContact.getLuckyDrawUrl(), userParams()).build().execute(callback(LotteryInfoBean.class, bean -> {
             view.dismissProgressDialog();
             if (bean == null) {
                 MyToastUtil.showErrorMessage();
@@ -318,7 +318,7 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void getMainLotteryInfoData() {
-        MyOkHttpUtils.getData(UrlContact.getLuckDrawUrl1(), userParams()).build().execute(new StringCallback() {
+        MyOkHttpUtils.getData(UrlContact.getLuckyDrawUrl(), userParams()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }

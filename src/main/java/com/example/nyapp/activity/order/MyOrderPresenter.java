@@ -33,7 +33,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
     public void getOrderData() {
         mView.showProgressDialog();
         Map<String, String> params = mView.getParams("data");
-        MyOkHttpUtils.getData(UrlContact.getOderUrl(), params).build().execute(new StringCallback() {
+        MyOkHttpUtils.getData(UrlContact.getOrderUrl(), params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // On error only the dialog closes. The view gets no data and its page index is

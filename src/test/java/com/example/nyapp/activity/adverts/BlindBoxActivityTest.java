@@ -64,7 +64,7 @@ public class BlindBoxActivityTest {
             return ShadowDialog.getLatestDialog().findViewById(R.id.box_dialog_content) != null;
         });
         AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
-        String body = TestServer.get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=2");
+        String body = TestServer.get(UrlContact.getLuckyRecordUrl() + "?activityGroupId=2");
         LotteryLuckyUserBean.DataBean won = GsonUtils.getInstance().fromJson(body, LotteryLuckyUserBean.class).getData().get(0);
         assertEquals("nongyou", won.getUser_Name());
         // the prize ids are above 127: found by value, the prize is named

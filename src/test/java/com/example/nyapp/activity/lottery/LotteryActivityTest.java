@@ -43,7 +43,7 @@ public class LotteryActivityTest {
 
     /** The newest draw of the activity, as the server keeps it. */
     static LotteryLuckyUserBean.DataBean newestDraw() {
-        String body = TestServer.get(UrlContact.getLuckyRecordUrl1() + "?activityGroupId=1");
+        String body = TestServer.get(UrlContact.getLuckyRecordUrl() + "?activityGroupId=1");
         return GsonUtils.getInstance().fromJson(body, LotteryLuckyUserBean.class).getData().get(0);
     }
 
