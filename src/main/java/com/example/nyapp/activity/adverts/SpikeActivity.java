@@ -167,8 +167,22 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     }
 
 
-    /**      * 将字符串转为时间戳      *       * @param time      * @return      */
-    public static long getStringToDate(String time,String pattern) {         SimpleDateFormat sdf = new SimpleDateFormat(pattern);         Date date = new Date();         try {             date = sdf.parse(time);         } catch (ParseException e) {             e.printStackTrace();         }         return date.getTime();     }
+    /**
+     * 将字符串转为时间戳
+     *
+     * @param time
+     * @return
+     */
+    public static long getStringToDate(String time,String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+        Date date = new Date();
+        try {
+            date = sdf.parse(time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return date.getTime();
+    }
 
 
     /**
