@@ -84,7 +84,10 @@ public class OrderSubmitActivityTest {
     }
 
     static View row(Dialog dialog, int id, int position) {
-        RecyclerView list = dialog.findViewById(id);
+        return row((RecyclerView) dialog.findViewById(id), position);
+    }
+
+    static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -99,8 +102,7 @@ public class OrderSubmitActivityTest {
         assertEquals("¥250.00", activity.mTvAllPayMoney.getText().toString());
         // only the second product is out of stock, so the order can't go
         RecyclerView products = activity.mRcySubmitOrderList;
-        products.measure(0, 0);
-        products.layout(0, 0, 1000, 2000);
+        TestServer.await(() -> row(products, 1).findViewById(R.id.iv_stockOut).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_stockOut).getVisibility());
         assertEquals(View.VISIBLE, products.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_stockOut).getVisibility());
         activity.mBtnSubmitOrder.performClick();

@@ -89,7 +89,7 @@ public class LoginActivityTest {
         type(activity, R.id.et_userName, "xiaoli");
         type(activity, R.id.et_password, "123456");
         click(activity, R.id.btn_login);
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
         assertTrue(activity.isFinishing());
 
